@@ -23,7 +23,7 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 
-import shadow.org.apache.commons.text.StringEscapeUtils;
+import org.apache.commons.text.StringEscapeUtils;
 
 /**
  * Writes XML directly from reader callbacks instead of building a DOM. The level field mirrors

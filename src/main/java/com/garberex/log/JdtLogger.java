@@ -1,0 +1,23 @@
+package com.garberex.log;
+
+/**
+ * The logging facade that the toolkit writes through. Implementations must be thread-safe.
+ */
+public interface JdtLogger {
+
+    boolean isDebugEnabled();
+
+    void debug(String msg);
+
+    void debug(String msg, Throwable t);
+
+    void warn(String msg);
+
+    void warn(String msg, Throwable t);
+
+    void error(String msg);
+
+    void error(String msg, Throwable t);
+
+    void fatal(String msg);
+}

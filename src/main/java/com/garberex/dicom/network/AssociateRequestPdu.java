@@ -207,9 +207,8 @@ class AssociateRequestPdu {
 
 	public int getLength() {
 		int length = 0;
-		// Type byte, reserved byte and the 4-byte length are not yet covered by the fixed header
-		// sum, but only 4 are counted here.
-		length += 4;
+		// Type byte, reserved byte and the 4-byte length are not covered by the fixed header sum.
+		length += 6;
 		// Fixed header after the 4-byte length: protocol version (2), reserved (2), called and
 		// calling titles (16 each) and 32 reserved bytes, 68 in all.
 		length += (2 + 2 + 16 + 16 + 32);

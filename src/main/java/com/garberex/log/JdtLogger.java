@@ -9,6 +9,11 @@ public interface JdtLogger {
 
     void debug(String msg);
 
+    /** Logs an object, such as a service message, by its toString. */
+    default void debug(Object msg) {
+        debug(String.valueOf(msg));
+    }
+
     void debug(String msg, Throwable t);
 
     void warn(String msg);

@@ -579,7 +579,7 @@ public class SRCommon {
      * @param file the file to be created
      * @param omitXMLDeclaration: set "omit-xml-declaration" to "yes"
      */
-    public void writeXML(Node node, File file, boolean omitXMLDeclaration) {
+    public static void writeXML(Node node, File file, boolean omitXMLDeclaration) {
         //Now write out the XML file
         writeXML(node, new StreamResult(file), omitXMLDeclaration);
     }

@@ -204,7 +204,7 @@ public class SRDOMDoc {
         // whatever the file holds.
         modality = new SRString(0x00080060, "SR"); //for now SRDoc always has a fixed value
         root.appendChild(modality.xmlTag);
-        manufacturer = new SRString(0x00080070, "GE MEDICAL SYSTEMS");
+        manufacturer = new SRString(0x00080070, SRCommon.MANUFACTURER);
         root.appendChild(manufacturer.xmlTag);
         institutionName = new SRString(0x00080080);
         root.appendChild(institutionName.xmlTag);
@@ -216,14 +216,14 @@ public class SRDOMDoc {
         root.appendChild(stationName.xmlTag);
         studyDescription = new SRString(0x00081030);
         root.appendChild(studyDescription.xmlTag);
-        referencedStudySeq = new SRSOPRefSeq(0x00081110);
-        root.appendChild(referencedStudySeq.xmlTag);
         seriesDescription = new SRString(0x0008103E);
         root.appendChild(seriesDescription.xmlTag);
         institutionalDepartmentName = new SRString(0x00081040);
         root.appendChild(institutionalDepartmentName.xmlTag);
         manufacturersModelName = new SRString(0x00081090);
         root.appendChild(manufacturersModelName.xmlTag);
+        referencedStudySeq = new SRSOPRefSeq(0x00081110);
+        root.appendChild(referencedStudySeq.xmlTag);
         // The second argument, 1, is used here and for the concept name and template sequences,
         // which all hold a single item; plain sequences are built without it.
         referencedPPSSeq = new SRSOPRefSeq(0x00081111, 1);
@@ -377,8 +377,8 @@ public class SRDOMDoc {
             initGroup0018(sopCUID);
             initGroup0020(sopCUID);
             // The private group sits between group 0020 and group 0040 to keep ascending tag
-            // order. Without it, privateCreator and appSpecificData stay null, so buildSRDOM later
-            // fails when it removes or sets them, and that failure is only logged.
+            // order. Without it, privateCreator and appSpecificData stay null, and buildSRDOM
+            // leaves the private group out.
             if (withPrivate) {
                 privateCreator = new SRString(0x0039, 0x0010); //(0039,0000) Group Length not used in SR Document
                 root.appendChild(privateCreator.xmlTag);
@@ -601,7 +601,9 @@ public class SRDOMDoc {
             // A blank creator or missing data removes both private elements from the tree. A
             // second read removes nodes that are already gone; the resulting DOMException is
             // caught and logged.
-            if ((privCreator == null) || (privCreator.trim().equalsIgnoreCase("")) || (appSpecData == null)) {
+            if (privateCreator == null) {
+                SRCommon.logger.info("\tno private group in this document");
+            } else if ((privCreator == null) || (privCreator.trim().equalsIgnoreCase("")) || (appSpecData == null)) {
                 //no private group in the new document
                 try {
                     root.removeChild(privateCreator.xmlTag);
@@ -626,9 +628,9 @@ public class SRDOMDoc {
             DicomObject verifObsSeq = (DicomObject) dcm.get(0x0040A073);
             //O3 -> create SRVerifyingObsItem
             if (verifObsSeq != null) {
-                // The observer identification code sequence is looked up on the top-level object,
-                // not inside the verifying observer item, and only one observer item is built.
-                DicomObject verifObsIdCodeSeq = (DicomObject) dcm.get(0x0040A088);
+                // The observer identification code sequence is read from the verifying observer
+                // item, and only one observer item is built.
+                DicomObject verifObsIdCodeSeq = (DicomObject) verifObsSeq.get(0x0040A088);
                 //one or more items, assume 1
                 SRCode verifIdentificationCode = getCode(verifObsIdCodeSeq);
                 SRVerifyingObsItem verifObsItem = new SRVerifyingObsItem(
@@ -653,7 +655,7 @@ public class SRDOMDoc {
             if (processSQ) {
                 // The current appSpecificData value is used as the "app" tag of every top-level
                 // content item, so it must be set before this call; nested items get none.
-                processContentSQ(dcm, contentSeq, appSpecificData.getValue());
+                processContentSQ(dcm, contentSeq, appSpecificData == null ? null : appSpecificData.getValue());
             }
         } catch (Exception ex) {
             SRCommon.logger.log(Level.WARNING, null, ex);
@@ -689,8 +691,7 @@ public class SRDOMDoc {
 
     /**
      * Rebuilds the study, series and SOP instance hierarchy. Series with no readable SOP items and
-     * studies with no series are dropped. studyRefItem is never reset between studies, so a second
-     * study with content appends its series to the first study's item and adds that item again.
+     * studies with no series are dropped.
      */
     private void processSOPInstanceRefMacro(DicomObject dcm, int dname, SRStudyRefSeq seq) {
         SRCommon.logger.info("> processSOPInstanceRefMacro():\t" + seq + " size: " + dcm.getSize(dname));
@@ -701,6 +702,8 @@ public class SRDOMDoc {
         SRSOPRefItem sopRefItem = null;
         for (int i = 0; i < dcm.getSize(dname); i++) {
             try {
+                // Reset for each study, so series never carry over to the next study.
+                studyRefItem = null;
                 DicomObject stdRefItem = (DicomObject) dcm.get(dname, i);
                 if (stdRefItem != null) {
                     DicomObject refSeriesSeq = (DicomObject) stdRefItem.get(0x00081115);

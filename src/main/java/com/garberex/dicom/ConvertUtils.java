@@ -150,9 +150,10 @@ class ConvertUtils {
 			case 24:
 			case 30:
 			case 34: {
-				// Expects a plain byte[] here. At most 12 bytes are shown in hex, separated by
-				// backslashes, with "..." added once 12 are shown.
-				byte[] arr = (byte[]) o;
+				// Takes a plain byte[] or the ByteArray that holds binary values. At most 12 bytes
+				// are shown in hex, separated by backslashes, with "..." added once 12 are shown.
+				byte[] arr = o instanceof ByteArray
+						? ((ByteArray) o).getBytes(0, (int) Math.min(12, ((ByteArray) o).length())) : (byte[]) o;
 				s = "";
 				int len = arr.length;
 				if (len > 12) {

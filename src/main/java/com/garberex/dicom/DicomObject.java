@@ -2434,12 +2434,12 @@ public class DicomObject extends GroupList {
                 public void afterHeader(TagReadEvent e) {
                     e.setDataReadStatus((e.getDicomObject().getParent() == null) ? 2 : 0);
                 }
-            });
+            }, 0x7FE00010);
         }
 
         // The stream is wrapped in MultiVRInputStream before reading; no preamble or 'DICM' check
         // is made on this path.
-        new DicomReader().readDICOMStream(this, new MultiVRInputStream(in), transfersyntax);
+        dicomReader.readDICOMStream(this, new MultiVRInputStream(in), transfersyntax);
     }
 
     /**

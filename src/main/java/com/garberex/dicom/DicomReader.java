@@ -773,7 +773,7 @@ public class DicomReader
 		String vrType = multiVRInputStream.readString(2);
 		
 		// put back info to read it all again
-		multiVRInputStream.unread(vrType.getBytes(StandardCharsets.UTF_8));
+		multiVRInputStream.unread(vrType.getBytes(StandardCharsets.ISO_8859_1));
 		multiVRInputStream.unreadUInt16(element);
 		multiVRInputStream.unreadUInt16(group);
 

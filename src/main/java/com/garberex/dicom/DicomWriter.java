@@ -313,9 +313,9 @@ public class DicomWriter
         {
             throw new DicomException("Cannot write DICOM file: no meta information object specified in DicomObject");
         }
-        // The size check runs before getString, so a missing transfer syntax is reported by its
-        // own message.
-        if (meta.getSize(0x00020010) == 0)
+        // The size check runs before getString, so a missing transfer syntax (size -1) is reported
+        // by its own message.
+        if (meta.getSize(0x00020010) <= 0)
         {
             throw new DicomException("Cannot write DICOM file: transfer syntax missing in file meta information");
         }

@@ -65,7 +65,7 @@ class OffsetInputStream extends PushbackInputStream
         throws java.io.IOException
     // ---------------------------------------------------------------------
     {
-        return super.read(b, 0, b.length);
+        return read(b, 0, b.length);
     }
     
     // ---------------------------------------------------------------------

@@ -2,6 +2,7 @@ package com.garberex.dicom;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * This class tries to mimic the DataInput in order to read primitive data
@@ -372,10 +373,10 @@ class PrimitiveInputStream extends OffsetInputStream {
 
     String readString(int len) throws IOException {
         // A negative len throws NegativeArraySizeException, and zero returns an empty string
-        // without reading. Bytes are decoded with the platform default charset.
+        // without reading. Each byte is one char (ISO-8859-1), so the bytes can be unread unchanged.
         byte s[] = new byte[len];
         readFully(s);
-        return new String(s);
+        return new String(s, StandardCharsets.ISO_8859_1);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.garberex.tool.LogUtil;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectStreamException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -679,7 +680,7 @@ class VR extends DataElement {
             default:
                 throw new DicomException(
                                          "encountered illegal undefined length for VR: "
-                                                         + DDict.getTypeCodeName(dcm_type));
+                                                         + DDict.getTypeName(dcm_type));
         }
     }
 
@@ -750,7 +751,7 @@ class VR extends DataElement {
                     // meta reading is enabled, those 2 bytes are pushed back and read as part of
                     // an implicit 32-bit length.
                     if (group == 2 && Jdt.isReadFileMetaImplicit()) {
-                        is.unread(tc.getBytes());
+                        is.unread(tc.getBytes(StandardCharsets.ISO_8859_1));
                         dataLen = is.readUInt32AsLong();
                         headerLen = 8;
                         break explicitHeader;
@@ -1149,9 +1150,11 @@ class VR extends DataElement {
             	log.debug("0 bytes available in stream: -> resetting tag length to 0");
                 dataLen = 0;
             } else {
-                // The next 8 bytes are only looked at. The stream is reset twice, so they are read
+                // The next 8 bytes are only looked at. They are pushed back twice, so they are read
                 // again later as either the DA value or the next tag.
-                is.mark(8);
+                byte[] buf = new byte[8];
+                is.readFully(buf);
+                is.unread(buf);
                 boolean knownTag = false;
                 int nextGroup = is.readUInt16();
                 int nextElem = is.readUInt16();
@@ -1170,10 +1173,9 @@ class VR extends DataElement {
                                     nextGroup, nextElem);
                 }
 
-                is.reset();
+                is.unread(buf, 0, 4);
                 boolean illegalChar = false;
 
-                byte[] buf = new byte[8];
                 is.read(buf);
 
                 for (int i = 0; i < buf.length; i++) {
@@ -1190,7 +1192,7 @@ class VR extends DataElement {
                                     + "all chars numerical for", getGroup(), getElement());
                 }
 
-                is.reset();
+                is.unread(buf);
 
                 // The length is set to 0 only if the bytes look like a known tag and are not eight
                 // digits. An 8-digit date stays the value even when it also matches a tag.
@@ -1248,7 +1250,7 @@ class VR extends DataElement {
             } else {
                 throw new DicomException(
                              "illegal type with undefined length: "
-                                                 + DDict.getTypeCode(dcm_type));
+                                                 + DDict.getTypeName(dcm_type));
             }
 
             return;

@@ -11,7 +11,7 @@ public class StringTool
 	public static String fstr(String s, int length)
 	{
 		StringBuilder result;
-		if (s.length() >= length)
+		if (s.length() > length)
 		{
 			result = new StringBuilder(s.substring(0, length - 3) + "...");
 		}

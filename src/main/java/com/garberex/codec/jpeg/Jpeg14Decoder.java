@@ -85,6 +85,7 @@ public class Jpeg14Decoder
         int nofpixels = width * height;
         int idx = componentIndex;
         if (precision > 8) {
+            idx = 2 * componentIndex;
             for (i = 0; i < nofpixels; i++) {
                 t = get2Bytes(outbuffer, idx);
 

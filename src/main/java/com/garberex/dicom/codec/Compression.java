@@ -12,7 +12,6 @@ import com.garberex.dicom.TransferSyntax;
 import com.garberex.dicom.TransferSyntaxUID;
 import com.garberex.dicom.UID;
 import com.garberex.dicom.UnknownUIDException;
-import com.garberex.dicom.data.PixelData;
 import com.garberex.dicom.iioplugin.image.DicomImageObject;
 import com.garberex.dicom.iioplugin.image.DicomImageObjectBuilder;
 import com.garberex.log.JdtLogger;
@@ -115,7 +114,6 @@ public class Compression {
 		int numberOfFrames = dicomImageObject.getNumberOfFrames();
 
 		ByteArrayOutputStream frames = new ByteArrayOutputStream();
-		PixelData pixelData = null;
 		byte[] inputFrame;
 
 		// 0x7FE00010: pixel data; the first item is dropped before reading the frames

@@ -144,16 +144,14 @@ public class DDict extends DDictBase {
     }
 
     /**
-     * Adds an entry. A private entry (one with a creator) gets a handle of its own, or replaces
-     * the one of the same creator and tag.
-     * @throws DicomException when a public entry of the same tag is already present
+     * Adds an entry, or replaces the one of the same tag. A private entry (one with a creator)
+     * gets a handle of its own.
+     * @throws DicomException declared for the callers that handle a refused entry; none is refused
      */
     public static void addEntry(DDictEntry entry) throws DicomException {
         if (entry.getPrivateCreatorID() != null) {
             DDictEntry old = getPrivateEntry(entry.getGroup(), entry.getElement(), entry.getPrivateCreatorID());
             entry.setHandle(old != null ? old.getHandle() : nextPrivateHandle.getAndIncrement());
-        } else if (entries.containsKey(entry.getHandle())) {
-            throw new DicomException("entry already present: " + getDescription(entry.getHandle()));
         }
         entries.put(entry.getHandle(), entry);
     }

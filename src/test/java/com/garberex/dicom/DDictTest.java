@@ -72,7 +72,7 @@ public class DDictTest {
     }
 
     @Test
-    public void privateTags() {
+    public void privateTags() throws DicomException {
         assertTrue(DDictBase.isPrivateCreatorTag(0x0019, 0x0010));
         assertFalse(DDictBase.isPrivateCreatorTag(0x0018, 0x0010));
         assertFalse(DDictBase.isPrivateCreatorTag(0x0019, 0x1010));

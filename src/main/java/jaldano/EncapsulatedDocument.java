@@ -3,6 +3,7 @@ package jaldano;
 import com.garberex.dicom.DicomException;
 import com.garberex.dicom.DicomObject;
 import com.garberex.dicom.DicomReader;
+import com.garberex.dicom.Jdt;
 import com.garberex.dicom.SOPClass;
 import com.garberex.dicom.TagReadEvent;
 import com.garberex.dicom.TagReadListener;
@@ -13,6 +14,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigInteger;
+import java.util.UUID;
 import java.util.logging.Level;
 
 /**
@@ -63,6 +66,7 @@ public class EncapsulatedDocument extends DcmDOM {
             1048610, //0010,0022
             1048624, //0010,0030
             1048640, //0010,0040
+            1052672, //0010,1000
             1052674, //0010,1002
             2097165, //0020,000D
             524320 , //0008,0020
@@ -501,6 +505,10 @@ public class EncapsulatedDocument extends DcmDOM {
         if (dcmToInitFrom != null && doc != null ) {
             try {
                 System.out.println("Encapsulate PDF to DICOM...");
+                // A new object with file meta information and a new UUID-derived SOP instance UID
+                encapDoc = new EncapsulatedDocument(Type.PDF,
+                        "2.25." + new BigInteger(UUID.randomUUID().toString().replace("-", ""), 16),
+                        Jdt.getImplementationClassUID());
                 // The fixed series UID, MIME type and output file name are always the same for
                 // each run.
                 encapDoc.fill(dcmToInitFrom, "1.2.3", doc,

@@ -146,8 +146,9 @@ public class DDict extends DDictBase {
     /**
      * Adds an entry, or replaces the one of the same tag. A private entry (one with a creator)
      * gets a handle of its own.
+     * @throws DicomException declared for the callers that handle a refused entry; none is refused
      */
-    public static void addEntry(DDictEntry entry) {
+    public static void addEntry(DDictEntry entry) throws DicomException {
         if (entry.getPrivateCreatorID() != null) {
             DDictEntry old = getPrivateEntry(entry.getGroup(), entry.getElement(), entry.getPrivateCreatorID());
             entry.setHandle(old != null ? old.getHandle() : nextPrivateHandle.getAndIncrement());

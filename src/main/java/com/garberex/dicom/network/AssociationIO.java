@@ -34,6 +34,11 @@ public class AssociationIO {
 	private int maxpdusizepeer;
 
 	/**
+	 * The sender's own limit on the PDU length, 0 for none.
+	 */
+	private int maxsendpdusize;
+
+	/**
 	 * The last DIMSE message read; its data set must be consumed before the next PDU is read.
 	 */
 	private Dimse lastDimse;
@@ -86,8 +91,11 @@ public class AssociationIO {
 					: acknowledge.findPresentationContext(dimse.getPresentationContextId());
 			if (pc == null || pc.getResult() != Acknowledge.ACCEPTANCE)
 				throw new DicomException("presentation context " + dimse.getPresentationContextId() + " is not accepted");
-			// DimseWriter's size counts the 6-byte PDU header as well
-			int maxpdusize = (maxpdusizepeer > 0 ? maxpdusizepeer : PduOutputStream.DEFAULT_MAX_PDU_SIZE) + 6;
+			// the smaller of the two limits, 0 being none; DimseWriter's size counts the 6-byte
+			// PDU header as well
+			int maxpdusize = maxpdusizepeer > 0 && (maxsendpdusize <= 0 || maxpdusizepeer < maxsendpdusize)
+					? maxpdusizepeer : maxsendpdusize;
+			maxpdusize = (maxpdusize > 0 ? maxpdusize : PduOutputStream.DEFAULT_MAX_PDU_SIZE) + 6;
 			dimseWriter.write(dimse, maxpdusize, true, true, pc.getAcceptedTS().getConstant(), true);
 			break;
 		default:
@@ -127,6 +135,13 @@ public class AssociationIO {
 			return dimse;
 		}
 		return (ULServiceMessage) pdu;
+	}
+
+	/**
+	 * Limits the length of the PDUs sent below the peer's maximum; 0 for no own limit.
+	 */
+	public void setMaxSendPduSize(int maxsendpdusize) {
+		this.maxsendpdusize = maxsendpdusize;
 	}
 
 	public void addProgressListener(AssociationIOProgressListener listener) {

@@ -41,11 +41,46 @@ public class Command extends DicomObject {
 	}
 
 	/**
+	 * A request with priority (0000,0700) and a data set.
+	 */
+	private static Command createRequest(int commandField, int messageID, int sopClass, int priority) throws DicomException {
+		Command cmd = create(commandField, sopClass, 0x0110, messageID, true);
+		cmd.set_ge(0, 0x0700, Integer.valueOf(priority));
+		return cmd;
+	}
+
+	/**
 	 * C-FIND-RQ; the identifier follows as data set.
 	 */
 	public static Command createCFindReq(int messageID, int sopClass, int priority) throws DicomException {
-		Command cmd = create(0x0020, sopClass, 0x0110, messageID, true);
-		cmd.set_ge(0, 0x0700, Integer.valueOf(priority));
+		return createRequest(0x0020, messageID, sopClass, priority);
+	}
+
+	/**
+	 * C-GET-RQ; the identifier follows as data set.
+	 */
+	public static Command createCGetReq(int messageID, int sopClass, int priority) throws DicomException {
+		return createRequest(0x0010, messageID, sopClass, priority);
+	}
+
+	/**
+	 * C-STORE-RQ with the Affected SOP Instance UID (0000,1000); the object follows as data set.
+	 */
+	public static Command createCStoreReq(int messageID, int sopClass, String sopInstanceUID, int priority)
+			throws DicomException {
+		Command cmd = createRequest(0x0001, messageID, sopClass, priority);
+		cmd.set_ge(0, 0x1000, sopInstanceUID);
+		return cmd;
+	}
+
+	/**
+	 * C-STORE-RSP to the given request, with its SOP class and instance and the status.
+	 */
+	public static Command createCStoreRsp(Command request, int status) throws DicomException {
+		Command cmd = create(0x8001, 0, 0x0120, request.getMessageID(), false);
+		cmd.set_ge(0, 0x0002, request.getString_ge(0, 0x0002, 0));
+		cmd.set_ge(0, 0x1000, request.getString_ge(0, 0x1000, 0));
+		cmd.set_ge(0, 0x0900, Integer.valueOf(status));
 		return cmd;
 	}
 

@@ -74,6 +74,8 @@ public class CFindSCU {
 		Command findreq = Command.createCFindReq(messageID, sopClassUID.getConstant(), priority);
 		Dimse dimse = new Dimse(presentationContextID, findreq, identifier);
 		
+		// a cancel of an earlier request does not carry over to this one
+		canceled = false;
 		associationIO.write(dimse);
 		
 		// The command is stored only after the write succeeds, so ccancelfind still refuses if the

@@ -177,6 +177,12 @@ public class SCUProgressEvent {
             case C_MOVE_RESPONSE_RECEIVE:
                 msg += "C-MOVE RESPONSE RECEIVE";
                 break;
+            case C_GET_REQUEST_SEND:
+                msg += "C-GET REQUEST SEND";
+                break;
+            case C_GET_RESPONSE_RECEIVE:
+                msg += "C-GET RESPONSE RECEIVE";
+                break;
             // A step value with no case above yields UNKNOWN instead of an exception.
             default:
                 msg += "UNKNOWN";

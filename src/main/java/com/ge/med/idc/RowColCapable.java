@@ -1,0 +1,7 @@
+package com.ge.med.idc;
+
+/**
+ * Capability named by the actions' lookup helpers; none of its members is used here.
+ */
+public interface RowColCapable extends Capable {
+}

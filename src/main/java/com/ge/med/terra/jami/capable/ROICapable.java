@@ -1,0 +1,9 @@
+package com.ge.med.terra.jami.capable;
+
+import com.ge.med.idc.Capable;
+
+/**
+ * Capability named by the actions' lookup helpers.
+ */
+public interface ROICapable extends Capable {
+}

@@ -88,7 +88,7 @@ public abstract class XpWWAction extends BaseAction {
 
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			getLogger().log(Level.INFO, "(0) Begin = "+wwLeftTID);
+			getLogger().log(Level.INFO, "{0} Begin ", wwLeftTID);
 					
 			XpMedicalImage dmImage = getFrame();	
 			double increment = getImageWWWLIncrement();
@@ -100,7 +100,7 @@ public abstract class XpWWAction extends BaseAction {
 			// setWindowing.
 			double ww = getWindowLevelCapable().getWinMax() - getWindowLevelCapable().getWinMin() - increment;
 			setWindowing(wl, ww);
-			getLogger().log(Level.INFO, "(0) End "+wwLeftTID);
+			getLogger().log(Level.INFO, "{0} End ", wwLeftTID);
 		}
 		@Override
 		protected String getName() {
@@ -116,7 +116,7 @@ public abstract class XpWWAction extends BaseAction {
 
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			getLogger().log(Level.INFO, "(0) Begin "+wwRightTID);
+			getLogger().log(Level.INFO, "{0} Begin ", wwRightTID);
 			XpMedicalImage dmImage = getFrame();
 			double increment = getImageWWWLIncrement();
 			WW_MIN = CvUtils.getMinWW( dmImage );
@@ -126,7 +126,7 @@ public abstract class XpWWAction extends BaseAction {
 			// Current width plus one increment, e.g. 400 + 10 = 410, then clamped by setWindowing.
 			double ww = getWindowLevelCapable().getWinMax() - getWindowLevelCapable().getWinMin() + increment;
 			setWindowing(wl, ww);
-			getLogger().log(Level.INFO, "(0) End "+wwRightTID);
+			getLogger().log(Level.INFO, "{0} End ", wwRightTID);
 		}
 
 		@Override

@@ -17,6 +17,7 @@ import com.ge.med.terra.xpv.base.PlasmaControl;
 import com.ge.med.terra.xpv.base.XPcontrolArea;
 import com.ge.med.terra.xpv.base.XPscreen;
 
+import java.io.File;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -234,6 +235,31 @@ public class XPVApp {
         }
 
         return frm;
+    }
+
+    /**
+     * Starts the viewer: the screen and the control area, each in a frame; the DICOM files named
+     * are loaded into the screen. Needs a display.
+     */
+    public static void main(final String[] args) {
+        SwingUtilities.invokeLater(() -> {
+            XPVApp app = new XPVApp();
+            app.init();
+            try {
+                for (String f : args) {
+                    CvImageLoader.getInstance().load(new File(f));
+                }
+            } catch (Exception e) {
+                app.logger.log(Level.WARNING, "Cannot load the images", e);
+            }
+            JFrame s = app.getScreenFrame();
+            s.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+            s.setSize(1024, 1024);
+            s.setVisible(true);
+            JFrame c = app.getControlFrame();
+            c.pack();
+            c.setVisible(true);
+        });
     }
 
     public void dispose() {

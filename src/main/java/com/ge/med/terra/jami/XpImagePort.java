@@ -3,6 +3,8 @@ package com.ge.med.terra.jami;
 import com.ge.med.idc.FramePositioningCapable;
 import com.ge.med.idc.WindowLevelCapable;
 import com.ge.med.terra.jami.capable.FrameCapable;
+import com.ge.med.terra.jami.capable.ROICapable;
+import com.ge.med.terra.jami.capable.UserAnnoCapable;
 import com.ge.med.terra.jami.render.XpImageRenderAttributes;
 import com.ge.med.terra.jami.render.XpImageRenderAttributesOwner;
 
@@ -10,19 +12,23 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A viewport that shows one frame of a series of medical images in gray scale, through a window
- * of rescaled pixel values.
+ * of rescaled pixel values; it holds the regions of interest and user annotations put on it.
  */
 @SuppressWarnings("serial")
 public class XpImagePort extends XpViewport implements FrameCapable, FramePositioningCapable, WindowLevelCapable,
-        XpImageRenderAttributesOwner {
+        XpImageRenderAttributesOwner, ROICapable, UserAnnoCapable {
 
     private final XpMedicalImage[] frames;
     private int frameIndex = 0;
     private final XpImageRenderAttributes ira = new XpImageRenderAttributes();
     private BufferedImage shown = null;
+    private final List<RoiActor> rois = new ArrayList<RoiActor>();
+    private final List<XpUserAnnotationModel> userAnnos = new ArrayList<XpUserAnnotationModel>();
 
     /** Shows the first of the frames, windowed by its default window. */
     public XpImagePort(XpMedicalImage[] frames) {
@@ -64,6 +70,31 @@ public class XpImagePort extends XpViewport implements FrameCapable, FramePositi
     public void setWinMinMax(double min, double max) {
         ira.setWindowing(max - min, (max + min) / 2);
         shown = null;
+    }
+
+    @Override
+    public List getRois() {
+        return rois;
+    }
+
+    @Override
+    public void add(RoiActor roi) {
+        rois.add(roi);
+    }
+
+    @Override
+    public void remove(RoiActor roi) {
+        rois.remove(roi);
+    }
+
+    @Override
+    public List getUserAnnos() {
+        return userAnnos;
+    }
+
+    @Override
+    public void add(XpUserAnnotationModel ua) {
+        userAnnos.add(ua);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.ge.med.cse.cvf.base;
 
+import com.ge.med.cse.cvf.controls.CvMouseController;
 import com.ge.med.cse.cvf.log.UserMessageLevel;
 import com.ge.med.cse.cvf.util.CvUtils;
 import com.ge.med.idc.WindowLevelCapable;
 import com.ge.med.terra.jami.XpImage;
+import com.ge.med.terra.jami.XpViewport;
 import com.ge.med.terra.jami.capable.FrameOwner;
 import com.ge.med.terra.xpv.base.XPscreen;
 
@@ -11,12 +13,19 @@ import java.util.logging.Logger;
 
 /**
  * The viewer's screen. Its window/level and frame are those of the selected viewport; with no
- * image selected, the window reads as 0 to 0 and a change is refused with a user message.
+ * image selected, the window reads as 0 to 0 and a change is refused with a user message. Every
+ * viewport gets a mouse controller configured by the properties.
  */
 @SuppressWarnings("serial")
 public class BaseScreen extends XPscreen implements WindowLevelCapable, FrameOwner {
 
     private static final Logger logger = Logger.getLogger(BaseScreen.class.getName());
+
+    @Override
+    public void addViewport(XpViewport vp) {
+        super.addViewport(vp);
+        new CvMouseController().setTarget(vp);
+    }
 
     private WindowLevelCapable selected() {
         Object c = getViewportComponent(getComponentSelection());

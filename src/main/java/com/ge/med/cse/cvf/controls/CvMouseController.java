@@ -155,8 +155,9 @@ public class CvMouseController extends CvConfigurableMouseController {
 					String compName = prop.getProperty(prefix + String.valueOf(i));
 					// A missing or empty index key is skipped and the loop bound grows with it, so
 					// "count" is the number of configured controllers, not the highest index; for
-					// example count=2 with keys 0 and 2 visits 0, 1 (skipped) and 2.
-					while (compName == null || compName.isEmpty()) {
+					// example count=2 with keys 0 and 2 visits 0, 1 (skipped) and 2. No index lies
+					// beyond the number of properties, so the skipping stops there.
+					while ((compName == null || compName.isEmpty()) && i <= prop.size()) {
 						i++;
 						count++;
 						compName = prop.getProperty(prefix + String.valueOf(i));
@@ -259,6 +260,9 @@ public class CvMouseController extends CvConfigurableMouseController {
 				JPopupMenu popmenu = popup_;
 				popmenu.setName("CvMouseControllerPopupMenu");
 				subMenuActionList.clear();
+				popmenu.removeAll();
+				actonList.clear();
+				menuItemList.clear();
 				for (int i = 0; i < groupCount; i++) {
 					List<Action> list = new ArrayList<Action>();
 					int count = Integer.parseInt(prop.getProperty(menuprefix+mouseMenuPrefix + String.valueOf(i) + ".count." + modality, prop.getProperty(menuprefix+mouseMenuPrefix + String.valueOf(i) + ".count")));

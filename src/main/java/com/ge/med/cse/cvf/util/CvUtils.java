@@ -3,15 +3,20 @@ package com.ge.med.cse.cvf.util;
 import com.ge.med.idc.Capable;
 import com.ge.med.terra.jami.XpDicomElement;
 import com.ge.med.terra.jami.XpDicomObject;
+import com.ge.med.terra.jami.XpImage;
 import com.ge.med.terra.jami.XpMedicalImage;
 import com.ge.med.terra.jami.XpPropertiesManager;
 import com.ge.med.terra.jami.capable.FrameOwner;
+import com.ge.med.terra.xpv.base.XPscreen;
+
+import java.awt.Component;
 
 import java.net.URL;
 import java.util.ResourceBundle;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
 
 /**
  * Helpers of the viewer: object creation, settings, texts and icons, and the limits of an
@@ -94,5 +99,22 @@ public final class CvUtils {
     public static double getMaxWW(XpMedicalImage img) {
         double[] r = range(img);
         return img == null ? Double.MAX_VALUE : r[1] - r[0] + 1;
+    }
+
+    /** @return whether cine plays on the screen, or on the screen that holds the capable */
+    public static boolean isCinePlaying(Capable cap) {
+        Object s = (cap instanceof Component && !(cap instanceof XPscreen))
+                ? SwingUtilities.getAncestorOfClass(XPscreen.class, (Component) cap) : cap;
+        return s instanceof XPscreen && ((XPscreen) s).isCine();
+    }
+
+    /** @return whether distances can be measured on the image: its pixel spacing (0028,0030) is known */
+    public static boolean measurementsValid(XpImage img) {
+        if (!(img instanceof XpDicomObject)) {
+            return false;
+        }
+        XpDicomElement e = new XpDicomElement(0x0028, 0x0030);
+        ((XpDicomObject) img).getValue(e);
+        return e.value != null;
     }
 }

@@ -45,7 +45,7 @@ public class WindowActionsTest {
     private BaseScreen screen;
     private XpImagePort port;
 
-    static XpMedicalImage image() {
+    public static XpMedicalImage image() {
         Map<Integer, String> v = new HashMap<Integer, String>();
         v.put(XpDicomImage.tag(0x0028, 0x1050), "2000");
         v.put(XpDicomImage.tag(0x0028, 0x1051), "1000");

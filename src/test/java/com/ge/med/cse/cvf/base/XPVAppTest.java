@@ -7,12 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.garberex.dicom.ChildJvm;
+import com.ge.med.cse.cvf.action.WindowActionsTest;
 import com.ge.med.cse.cvf.action.XpWindowLevelAction;
 import com.ge.med.cse.cvf.plugins.CvPlugin;
 import com.ge.med.cse.cvf.util.CvPropertiesManager;
 import com.ge.med.idc.Capable;
 import com.ge.med.idc.WindowLevelCapable;
-import com.ge.med.terra.jami.XpDicomImage;
 import com.ge.med.terra.jami.XpImagePort;
 import com.ge.med.terra.jami.XpMedicalImage;
 import com.ge.med.terra.jami.capable.CPICapable;
@@ -22,7 +22,6 @@ import com.ge.med.terra.xpv.autoControls.XPcaAutoControlPanel;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -74,11 +73,7 @@ public class XPVAppTest {
     }
 
     private static XpImagePort port() {
-        Map<Integer, String> v = new HashMap<Integer, String>();
-        v.put(XpDicomImage.tag(0x0028, 0x1050), "100");
-        v.put(XpDicomImage.tag(0x0028, 0x1051), "50");
-        return new XpImagePort(new XpMedicalImage[] {
-                new XpDicomImage(new BufferedImage(2, 2, BufferedImage.TYPE_BYTE_GRAY), v, 0) });
+        return new XpImagePort(new XpMedicalImage[] { WindowActionsTest.image() });
     }
 
     @Test
@@ -99,7 +94,7 @@ public class XPVAppTest {
         Object key = app.getScreen().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke("UP"));
         assertEquals("com.ge.med.cse.cvf.action.XpWLAction$WLUpAction", key);
         app.getScreen().getActionMap().get(key).actionPerformed(new ActionEvent(this, 0, null));
-        assertEquals(85, p.getWinMin(), 1e-9);
+        assertEquals(1700, p.getWinMin(), 1e-9);
     }
 
     @Test

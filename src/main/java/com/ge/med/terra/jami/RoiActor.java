@@ -1,0 +1,9 @@
+package com.ge.med.terra.jami;
+
+/**
+ * A region of interest drawn on an image.
+ */
+public interface RoiActor {
+
+    boolean isSelected();
+}

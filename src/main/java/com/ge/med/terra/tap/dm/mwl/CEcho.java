@@ -12,6 +12,7 @@ import com.garberex.dicom.network.Request;
 import com.garberex.dicom.network.Response;
 import com.garberex.dicom.network.ResponsePolicy;
 import com.ge.med.terra.tap.Tap;
+import com.ge.med.terra.tap.dm.network.NWUtils;
 import com.ge.med.terra.tap.util.socket.SocketUtil;
 
 import java.io.IOException;
@@ -93,6 +94,20 @@ public class CEcho
         // An open association is reused; OK is returned without checking the remote side again.
         if (socket == null || as == null)
         {
+            int rv = NOT_OK;
+            try {
+                rv = negotiate();
+            } finally {
+                // a refused or failed negotiation leaves no association behind
+                if (rv != OK) dropAssociation();
+            }
+            return rv;
+        }
+        return OK;
+    }
+
+    private int negotiate() throws Exception
+    {
             // create socket to network.
             SocketUtil sockUtil = new SocketUtil();
             socket = isSecureNode
@@ -128,8 +143,7 @@ public class CEcho
                 // What is the result of the presentation context?
                 int result = ResponsePolicy.getResultForAbstractSyntax(request, ack, pContext);
 
-                // 0 means acceptance; every other result leaves the socket and association open
-                // and returns NOT_OK.
+                // 0 means acceptance; every other result returns NOT_OK.
                 switch (result)
                 {
                 case 0:
@@ -162,8 +176,14 @@ public class CEcho
     			Tap.log.log(Level.WARNING, "C-ECHO: unknown error");
     			return NOT_OK;
     		}
-        }
-        return OK;
+    }
+
+    /** Aborts and closes the association, if any; the next makeAssociation() connects again. */
+    private void dropAssociation()
+    {
+        NWUtils.abortQuietly(as, socket);
+        as = null;
+        socket = null;
     }
 
     /**
@@ -204,7 +224,9 @@ public class CEcho
     {
     	try {
         // create a new association
-        makeAssociation();
+        if (makeAssociation() != OK) {
+            return NOT_OK;
+        }
 
     		// do the echo
 			DicomObject echoreq =
@@ -263,6 +285,7 @@ public class CEcho
     		return OK;
     	} catch (Exception ex) {
     		Tap.log.log(Level.SEVERE, "Error during C-ECHO: ", ex);
+    		dropAssociation();
     		return NOT_OK;
     	}
     }

@@ -13,6 +13,7 @@ import com.garberex.dicom.network.Response;
 import com.garberex.dicom.network.ResponsePolicy;
 import com.ge.med.terra.tap.Tap;
 import com.ge.med.terra.tap.dm.DMException;
+import com.ge.med.terra.tap.dm.network.NWUtils;
 import com.ge.med.terra.tap.util.dicom.SOPClassUtil;
 import com.ge.med.terra.tap.util.socket.SocketUtil;
 
@@ -127,6 +128,20 @@ public class CFind
 	{
 		if (socket == null || as == null)
 		{
+			int rv = NOT_OK;
+			try {
+				rv = negotiate();
+			} finally {
+				// a refused or failed negotiation leaves no association behind
+				if (rv != OK) dropAssociation();
+			}
+			return rv;
+		}
+		return OK;
+	}
+
+	private int negotiate() throws Exception
+	{
 			// create socket to network.
 			SocketUtil sockUtil = new SocketUtil();
 			socket = isSecureNode ? sockUtil.getSSLSocket(calledHost, calledPort, socketTmo)
@@ -202,8 +217,14 @@ public class CFind
     			Tap.log.log(Level.WARNING, "C-FIND: unknown error");
     			return NOT_OK;
 			}
-		}
-		return OK;
+	}
+
+	/** Aborts and closes the association, if any; the next makeAssociation() connects again. */
+	private void dropAssociation()
+	{
+		NWUtils.abortQuietly(as, socket);
+		as = null;
+		socket = null;
 	}
 
 	/**
@@ -322,6 +343,7 @@ public class CFind
 
 		} catch (Exception ex) {
     			Tap.log.log(Level.SEVERE, "Error during C-FIND: ", ex);
+			dropAssociation();
 			throw new DMException(ex);
 		}
 	}

@@ -146,11 +146,11 @@ public class DefaultSocketHandler implements ScpSocketHandler {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (UnknownUIDException e) { // a DicomException, so caught first
+            e.printStackTrace();
         } catch (IllegalValueException e) {
             e.printStackTrace();
         } catch (DicomException e) {
-            e.printStackTrace();
-        } catch (UnknownUIDException e) {
             e.printStackTrace();
         }
     }

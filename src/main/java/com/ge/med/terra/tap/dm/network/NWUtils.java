@@ -57,7 +57,25 @@ public class NWUtils {
         }
     }
 
-    static Association createAssociation(Socket socket) throws IOException {
+    /** Aborts the association, if there is one, and closes the socket; a peer that has gone is no error. */
+    public static void abortQuietly(Association as, Socket socket) {
+        try {
+            if (as != null) {
+                as.sendAbort(0, 0);
+            }
+        } catch (IOException ex) {
+            // the peer has gone
+        }
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (IOException ex) {
+            // already closed
+        }
+    }
+
+    public static Association createAssociation(Socket socket) throws IOException {
         Association as = new Association(socket.getInputStream(), socket.getOutputStream());
         if (null != implclassuid) {
             Tap.log.log(Level.INFO, "Current Association Implementation Class UID = " + as.getImplementationClassUID());

@@ -84,9 +84,8 @@ import java.util.logging.Level;
 			 setQueryRetrieveInfoModel(4141);
 		 } else {
 			 int[] arr = SOPClassUtil.parseSOPClasses(Tap.getProperty("tap.dm.scu.cfindContext"));
-			 // The configured model is used only when the list has at least two entries; a
-			 // one-entry list leaves pContext unchanged.
-			 if (arr != null && arr.length > 1)
+			 // The first configured model is used.
+			 if (arr != null && arr.length >= 1)
 			 setQueryRetrieveInfoModel(arr[0]);
 		 }
 	     
@@ -129,14 +128,22 @@ import java.util.logging.Level;
  /*--------------------------------------------------------------*/
   
  public int makeAssociation() throws Exception {
-	 SocketUtil sockUtil;
-	 
 	 // An existing association is reused rather than reopened, so a changed query model is only
 	 // negotiated after a release or abort.
 	 if (socket != null && as != null)
 	  return OK;
-    
-	 sockUtil = new SocketUtil(); 
+	 int rv = NOT_OK;
+	 try {
+		 rv = negotiate();
+	 } finally {
+		 // a refused or failed negotiation leaves no association behind
+		 if (rv != OK) dropAssociation();
+	 }
+	 return rv;
+ }
+
+ private int negotiate() throws Exception {
+	 SocketUtil sockUtil = new SocketUtil();
 	 // socketTmo defaults to 0, which is handed to SocketUtil unchanged.
 	 socket = isSecureNode ? sockUtil.getSSLSocket(host, port, socketTmo) : sockUtil.getSocket(host, port, socketTmo);
 	 as = NWUtils.createAssociation(socket);
@@ -158,8 +165,7 @@ import java.util.logging.Level;
 	 // check if we got an acknowledge
 	 if (response instanceof Acknowledge) {
 	  Acknowledge ack = (Acknowledge) response;
-	  // The result is for the single proposed context; anything other than 0 counts as failure,
-	  // but the association stays open and the caller must abort it.
+	  // The result is for the single proposed context; anything other than 0 counts as failure.
 	  int result = ResponsePolicy.getResultForAbstractSyntax(request, ack, pContext);
 
 	  switch (result) {
@@ -224,6 +230,13 @@ import java.util.logging.Level;
 	  socket = null;
 	 }
   
+ }
+
+ /** Aborts and closes the association, if any; the next makeAssociation() connects again. */
+ private void dropAssociation() {
+	 NWUtils.abortQuietly(as, socket);
+	 as = null;
+	 socket = null;
  }
 
  /*--------------------------------------------------------------*/
@@ -306,6 +319,7 @@ import java.util.logging.Level;
 	 }
 	 catch (Exception ex) {
 		 Tap.log.log(Level.SEVERE, "Error during C-FIND: ", ex);
+		 dropAssociation();
 		 // Every error is logged and rethrown unchecked, unlike cmove, which returns NOT_OK.
 		 throw new DMException(ex);
 	 }

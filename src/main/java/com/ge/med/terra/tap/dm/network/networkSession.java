@@ -93,7 +93,7 @@ public class networkSession implements DMiSession {
     /** Internal port number (fixed) */
     int myInternalPort = 4010;
     
-    private DMSession localSession;
+    DMSession localSession;
     private static int sessionNumber = 0;
     private String cstore_dir;
 
@@ -381,7 +381,7 @@ public class networkSession implements DMiSession {
      * (eg "ImplicitVRLittleEndian, ExplicitVRLittleEndian")
      * @return array of TS code integer values
      */
-    static int[] parseTransferParams(String tp) {
+    public static int[] parseTransferParams(String tp) {
         // Splits on commas and trims each entry. For example "ImplicitVRLittleEndian,
         // ExplicitVRBigEndian" gives {8193, 8195}. An empty entry is not in tsmap and fails.
         String[]  p = tp.split("\\,");
@@ -1014,7 +1014,7 @@ public class networkSession implements DMiSession {
      * Fills the data set with the C-FIND keys for a modality worklist query.
      * @param ds data set to fill
      */
-    private static void setMWLQuery(DicomObject ds) throws Exception {
+    public static void setMWLQuery(DicomObject ds) throws Exception {
         ds.set(524293,null);     // (0008,0005) Specific Character Set
         // Scheduled Procedure Step Sequence
         DicomObject sq1 = new DicomObject();

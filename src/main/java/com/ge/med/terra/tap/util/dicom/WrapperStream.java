@@ -114,7 +114,8 @@ public class WrapperStream extends InputStream implements UsesJdt {
 
     @Override
     public DicomObject getDicomObject() {
-        if (transferSynax != null) {
+        // As in load(), the hint is applied only when meta information exists.
+        if (transferSynax != null && dicomObj.getFileMetaInformation() != null) {
             try {
                 DicomObject meta = dicomObj.getFileMetaInformation();
                 // 0002 0010 UI Transfer Syntax UID

@@ -207,7 +207,12 @@ public class ScpMove implements ScpService{
 			
 			if(Tap.logLevel >= Tap.LEVEL_FINE) Tap.log.fine("tot_comps:" + tot_comps);
 			
-			// With no composites found, no response at all is sent for the request.
+			// With no composites found, only the final response is sent.
+			if(tot_comps == 0){
+				as.send(this.sops[supportedSOPClass], DimseUtil.createMoveResponse(messageid,
+						new Integer(this.sops[supportedSOPClass]), false, new Integer(0),
+						new Integer(0), new Integer(0), new Integer(0), new Integer(0)), null);
+			}
 			if(tot_comps > 0){
 			
 				int remaining=tot_comps;
@@ -251,8 +256,7 @@ public class ScpMove implements ScpService{
 						cstore cs = new cstore(aeo.getTitle(),aeo.getHost(),aeo.getPort(),this.scp.title,null);
 						DicomObject dataset = new DicomObject();
 						dataset.read(comp.getInputStream());
-						// If the association cannot be made, neither failed nor remaining changes,
-						// so that composite still counts as remaining in every later response.
+						// A composite whose association cannot be made counts as failed.
 						if (cs.makeAssociation((String)dataset.get(0x00080016))==cstore.OK){
 							if(cs.doStore(dataset)==cstore.OK){
 								completed++;
@@ -264,8 +268,10 @@ public class ScpMove implements ScpService{
 								if (Tap.logLevel >= Tap.LEVEL_FINE) Tap.log.fine("C-STORE Failed");
 								cs.abortAssociation();
 							}
-							remaining--;
+						} else {
+							failed++;
 						}
+						remaining--;
 						// set number in C-MOVE PENDING response
 						cmd.set(0x1020,
 								new Integer(remaining));
@@ -286,8 +292,8 @@ public class ScpMove implements ScpService{
 						as.send(this.sops[supportedSOPClass], cmd, null); // PENDING MOVE
 					}
 				}				
-				// set CmdStatus to COMPLETE
-				cmd.set(0x0900,new Integer(0));
+				// set CmdStatus to COMPLETE, or to the warning that sub-operations failed
+				cmd.set(0x0900,new Integer(failed > 0 ? 0xB000 : 0));
 				
 				cmd.set(0x0800, cfind.NO_DATA);
 				
@@ -304,7 +310,7 @@ public class ScpMove implements ScpService{
     }
 
     /** Checks that the given name denotes a single entry directly below its parent folder. */
-    private static boolean isSingleName(String name) {
+    static boolean isSingleName(String name) {
         return name != null && name.length() > 0
                 && !name.equals(".") && !name.equals("..")
                 && new File(name).getName().equals(name);

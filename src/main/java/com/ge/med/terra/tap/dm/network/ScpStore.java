@@ -6,6 +6,7 @@ import com.garberex.dicom.network.Association;
 import com.garberex.dicom.network.Request;
 import com.garberex.dicom.network.Response;
 import com.ge.med.terra.tap.Tap;
+import com.ge.med.terra.tap.dm.DMException;
 import com.ge.med.terra.tap.dm.DMSession;
 import com.ge.med.terra.tap.util.dicom.SOPClassUtil;
 
@@ -143,6 +144,7 @@ public class ScpStore implements ScpService {
                 Tap.log.info("received C-STORE REQUEST ... getting data .. ");
             }
             DicomObject data = as.receiveData();
+            int status = 0;
 
             if (data == null) {
                 if (Tap.logLevel >= Tap.LEVEL_FINE)
@@ -155,7 +157,9 @@ public class ScpStore implements ScpService {
             
                 File dfile = File.createTempFile(SOPInstanceUID + "-",".dcm", new File(scp.cstoreDir));
 
+                status = 0xA700; // Refused: out of resources, unless stored below
                 if (saveDicom(data, dfile)) {
+                    status = 0;
                     if (debug) Tap.log.info(dfile.getAbsolutePath() + " - Saved OK");
                     if (hasListener(SOPInstanceUID)) {
                         if (debug)
@@ -168,6 +172,7 @@ public class ScpStore implements ScpService {
                         try {
                             ses.installFiles(new File[]{dfile}, true);
                         } catch (Exception e) {
+                            status = 0xA700;
                             if (Tap.logLevel >= Tap.LEVEL_WARNING)
                                 Tap.log.warning("Failed to install- " + dfile.getAbsolutePath());
                             e.printStackTrace();
@@ -182,7 +187,7 @@ public class ScpStore implements ScpService {
             responsedcm.set(256, new Integer(32769)); // C-STORE response
             responsedcm.set(288, messageid);
             responsedcm.set(2048, new Integer(257));
-            responsedcm.set(2304, new Integer(0));
+            responsedcm.set(2304, new Integer(status));
             responsedcm.set(4096, dcm.get(4096));
             if (debug) {
                 Tap.log.info("Will send C-STORE response");
@@ -242,6 +247,10 @@ public class ScpStore implements ScpService {
             ses = (DMSession) scp.sessionTable.get(caller); // check for session corresponding to caller
         }
         if (ses == null) {
+            // the caller's title names a directory, so it must be a single plain name
+            if (!ScpMove.isSingleName(caller)) {
+                throw new DMException("calling AE title not usable as session directory: <" + caller + ">");
+            }
             Tap.log.info("Making new DMSession");
             //Create a new file system directory for uploads..
             if ( System.getProperty("MVDI_MODE","0").equals("1") ) {
@@ -495,6 +504,7 @@ public class ScpStore implements ScpService {
             s = new Socket("localhost", 4921);
             ObjectInputStream is = new ObjectInputStream(s.getInputStream());
             ObjectOutputStream os = new ObjectOutputStream(s.getOutputStream());
+            os.writeObject("ScpStore test client"); // the client's name comes first
             for (int i = 0; i < 5; i++) {
                 os.writeObject("SOP-" + i);
                 String res = (String) is.readObject();

@@ -474,6 +474,7 @@ public class networkSession implements DMiSession {
             for (int i=0;i<comps.length && j.getState() != 6; i++) {
                 if(j.getState() == 3) {
                     j.waitForResume();
+                    i--;
                 } else {
                     j.setState(1);
                     save(comps[i], null);
@@ -630,9 +631,10 @@ public class networkSession implements DMiSession {
                 String sopClassUID = (String) ds.get(524310);
                 cstore cs = makeAssociation(sopClassUID);
                 associationTransferSyntax = cs.associationTransferSyntax;
-                // -1 means no association or no accepted transfer syntax. The data set is then
-                // skipped silently, with no error.
-                if (associationTransferSyntax != -1) {
+                // -1 means no association or no accepted transfer syntax.
+                if (associationTransferSyntax == -1) {
+                    throw new DMException("No C-STORE association for " + sopClassUID);
+                } else {
                     int status = cs.doStore(ds);
                     if (status != cs.OK) {
                         String errmsg = "C-STORE Failed";
@@ -665,10 +667,10 @@ public class networkSession implements DMiSession {
     
     /**
      * When reuseAssociation is on, one cstore is kept in global_cstore and the association is made
-     * only once, on the first call. The SOP class of that first call fixes the association for
-     * every later store. When reuse is off, a new cstore is made each call. associationMade is
-     * still consulted, and install() resets it after each store, so the flag must be false on
-     * entry.
+     * only once, on the first call that succeeds. The SOP class of that first call fixes the
+     * association for every later store. When reuse is off, a new cstore is made each call.
+     * associationMade is still consulted, and install() resets it after each store, so the flag
+     * must be false on entry.
      */
     private cstore makeAssociation(String sopClassUid) throws Exception {
         cstore cs = null;
@@ -685,9 +687,8 @@ public class networkSession implements DMiSession {
             cs = new cstore(calledAE, calledHost, calledPort, callingAE, props);
         }
         if (associationMade == false) {
-            cs.makeAssociation(sopClassUid);
+            associationMade = cs.makeAssociation(sopClassUid) == cstore.OK;
         }
-        associationMade = true;
         return cs;
     }
     
@@ -783,13 +784,14 @@ public class networkSession implements DMiSession {
             // make equal neighbours share one array so the set below drops them
             int k = 0;
             // Tags are sorted by group, then element, so duplicates sit next to each other. When
-            // t[i] equals t[k], t[k] is pointed at the same array object as t[i]. HashSet compares
-            // int[] by identity, so only shared references collapse. Three equal tags become one
-            // shared array plus nothing else, for example [[8,16],[8,16],[8,16]] gives a set of
-            // size 1.
-            for(int i = 1; i < t.length; i++,k++) {
+            // t[i] equals t[k], the first of its run, t[i] is pointed at the array of t[k]. HashSet
+            // compares int[] by identity, so only shared references collapse. Three equal tags
+            // become one shared array, for example [[8,16],[8,16],[8,16]] gives a set of size 1.
+            for(int i = 1; i < t.length; i++) {
                 if(t[i][0] == t[k][0] && t[i][1] == t[k][1]) {
-                    t[k] = t[i];
+                    t[i] = t[k];
+                } else {
+                    k = i;
                 }
             }
             // The set loses the sorted order, which is why the result is sorted a second time

@@ -3,6 +3,7 @@ package com.ge.med.terra.tap.dm.network;
 import com.ge.med.terra.tap.Tap;
 import com.ge.med.terra.tap.dm.DMSession;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -128,5 +129,20 @@ public class scp extends Thread {
 
     public static void setSession(DMSession s) {
         session = s;
+    }
+
+    /**
+     * Starts an SCP: {@code scp <AE title> <port> <store directory>}. The settings are read from
+     * the Tap properties (see the class comment).
+     */
+    public static void main(String[] args) throws IOException {
+        if (args.length < 3) {
+            System.out.println("Usage: " + scp.class.getName() + " aeTitle port storeDirectory");
+            return;
+        }
+        new File(args[2]).mkdirs();
+        scp server = new scp(args[0], Integer.parseInt(args[1]), new File(args[2]).getAbsolutePath(), null);
+        System.out.println("SCP " + args[0] + " listening on port " + args[1] + ", storing into " + args[2]);
+        server.start();
     }
 }

@@ -1,5 +1,6 @@
 package com.ge.med.terra.tap.dm;
 
+import com.ge.med.terra.tap.dm.mem.MemSession;
 import com.ge.med.terra.tap.dm.network.networkSession;
 import com.ge.med.terra.tap.dm.peer.DMiJob;
 import com.ge.med.terra.tap.dm.peer.DMiSession;
@@ -15,6 +16,7 @@ import java.util.Hashtable;
  * A DM session: the facade over the peer of one repository type.
  * <ul>
  * <li>{@code file}: a directory of DICOM files, args {@code {dir}};</li>
+ * <li>{@code mem}: composites in memory, no args;</li>
  * <li>{@code network}, {@code mwl}, {@code pps}: a remote DICOM node, args
  * {@code {calledAE, callingAE, calledHost, calledPort [, secure]}} or {@code name=value} pairs
  * (see networkSession).</li>
@@ -51,6 +53,8 @@ public class DMSession {
     private static DMiSession createPeer(String type) {
         if (type.equalsIgnoreCase("file")) {
             return new fileSession();
+        } else if (type.equalsIgnoreCase("mem")) {
+            return new MemSession();
         } else if (type.equalsIgnoreCase("network") || type.equalsIgnoreCase("mwl") || type.equalsIgnoreCase("pps")) {
             return new networkSession();
         }

@@ -214,9 +214,8 @@ public class MwlObject implements DMiObject, DMTagValueInterface
     MwlObject[] mwlobjs = null;
     List mwlList = new ArrayList();
     if (ieType.equalsIgnoreCase("patient") || ieType.equalsIgnoreCase("study") || ieType.equalsIgnoreCase("exam")) {
-      // Compared case-insensitively against the upper-cased type; asking for "exam" on a study
-      // does not match here and falls through to the references.
-      if (type.equalsIgnoreCase(ieType)) {
+      // Compared case-insensitively against the upper-cased type; "exam" is a study.
+      if (type.equalsIgnoreCase(ieType.equalsIgnoreCase("exam") ? "study" : ieType)) {
         if ((null == q) || q.valid(this)) {            // must check if query returns this object
           mwlList.add(this);
         }

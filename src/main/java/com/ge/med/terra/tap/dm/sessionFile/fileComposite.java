@@ -4,13 +4,16 @@ import com.garberex.dicom.DicomObject;
 import com.ge.med.terra.tap.dm.DMElement;
 import com.ge.med.terra.tap.dm.DMException;
 import com.ge.med.terra.tap.dm.DMTag;
+import com.ge.med.terra.tap.dm.mem.MemImage;
 import com.ge.med.terra.tap.dm.peer.DMiComposite;
 import com.ge.med.terra.tap.dm.peer.DMiImage;
 import com.ge.med.terra.tap.util.dicom.DicomData;
+import com.ge.med.terra.tap.util.dicom.dicomParser;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -114,7 +117,13 @@ public class fileComposite implements DMiComposite {
 
     @Override
     public BufferedImage[] getPixelData(DMTag[] tags) {
-        throw new UnsupportedOperationException("Method getPixelData() not supported by file composites.");
+        dicomParser p = new dicomParser();
+        try {
+            p.setFile(getInputStream());
+        } catch (FileNotFoundException ex) {
+            throw new DMException(ex);
+        }
+        return dicomImageGen.getImages(p, tags);
     }
 
     @Override
@@ -133,7 +142,7 @@ public class fileComposite implements DMiComposite {
 
     @Override
     public DMiImage[] getImages(DMTag[] tags) {
-        throw new UnsupportedOperationException("Method getImages() not supported by file composites.");
+        return MemImage.wrap(this, getPixelData(tags));
     }
 
     @Override

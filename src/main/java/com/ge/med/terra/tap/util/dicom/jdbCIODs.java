@@ -60,8 +60,12 @@ public class jdbCIODs {
                         continue;
                     }
 
-                    // The current IE is not added before this CIOD is stored, so the last IE of
-                    // each CIOD except the final one is attached to the next CIOD.
+                    // The pending IE is the last one of this CIOD.
+                    if (ie != null) {
+                        c.addIE(ie);
+                        ie.iod = c;
+                        ie = null;
+                    }
                     ciodList.add(c);
                     //fill a new CIOD
                     c = new jdbCIOD();
@@ -139,6 +143,7 @@ public class jdbCIODs {
             // The last IE and CIOD are still pending when input ends.
             if (ie != null) {
                 c.addIE(ie);
+                ie.iod = c;
             }
             if (c != null) {
                 ciodList.add(c);

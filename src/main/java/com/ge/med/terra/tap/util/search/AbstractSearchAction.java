@@ -56,17 +56,18 @@ public abstract class AbstractSearchAction extends AbstractAction implements Doc
     private static final Color NO_MATCH_COUNT_BG_COLOR = new Color(255, 100, 100);
 
     /**
-     * The icons are resolved relative to this class's package; if a file is missing, getResource
-     * returns null and building the ImageIcon fails when the class loads.
+     * The icons are resolved by their absolute resource path, from a jar as well as from classes;
+     * if a file is missing, getResource returns null and building the ImageIcon fails when the
+     * class loads.
      */
     private static final ImageIcon SEARCH_ICON = new ImageIcon(AbstractSearchAction.class
-        .getResource("../dicom/images/search16x16.png"));
+        .getResource("/com/ge/med/terra/tap/util/dicom/images/search16x16.png"));
     private static final ImageIcon CROSS_ICON = new ImageIcon(AbstractSearchAction.class
-        .getResource("../dicom/images/cross16x16.png"));
+        .getResource("/com/ge/med/terra/tap/util/dicom/images/cross16x16.png"));
     private static final ImageIcon CROSS_ROLLOVER_ICON = new ImageIcon(AbstractSearchAction.class
-        .getResource("../dicom/images/cross_white16x16.png"));
+        .getResource("/com/ge/med/terra/tap/util/dicom/images/cross_white16x16.png"));
     private static final ImageIcon CROSS_PRESSED_ICON = new ImageIcon(AbstractSearchAction.class
-        .getResource("../dicom/images/cross_white16x16.png"));
+        .getResource("/com/ge/med/terra/tap/util/dicom/images/cross_white16x16.png"));
 
     protected JTextField searchTextField;
     protected boolean ignoreCase;

@@ -321,7 +321,7 @@ public class XpCvApdAnnotationConfig extends XpMRCTApdAnnotationConfig {
             // Walks from the tail, which is most recent, toward the head and stops after
             // MAX_ROI_RESULTS entries. For example, with 5 ROIs and history ["3","1","0","2","4"],
             // ROIs 4, 2 and 0 are shown.
-            for (int i = nroi - 1; i >=0 && noStat > 0; i--)
+            for (int i = lastSelectedRois.size() - 1; i >=0 && noStat > 0; i--)
             {
                 int index = Integer.parseInt((String) lastSelectedRois.get(i));
                 // Guards against a history index that has no matching label in the current

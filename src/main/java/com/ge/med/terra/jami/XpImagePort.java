@@ -1,13 +1,16 @@
 package com.ge.med.terra.jami;
 
+import com.ge.med.StdAnno.MRApStyle;
 import com.ge.med.idc.FramePositioningCapable;
 import com.ge.med.idc.WindowLevelCapable;
+import com.ge.med.terra.jami.annotation.XpAnnotationModel;
 import com.ge.med.terra.jami.capable.FrameCapable;
 import com.ge.med.terra.jami.capable.ROICapable;
 import com.ge.med.terra.jami.capable.UserAnnoCapable;
 import com.ge.med.terra.jami.render.XpImageRenderAttributes;
 import com.ge.med.terra.jami.render.XpImageRenderAttributesOwner;
 
+import java.awt.BorderLayout;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.awt.image.Raster;
@@ -34,6 +37,9 @@ public class XpImagePort extends XpViewport implements FrameCapable, FramePositi
     public XpImagePort(XpMedicalImage[] frames) {
         this.frames = frames;
         ira.setWindowing(frames[0].getDefaultWindowWidth(), frames[0].getDefaultWindowLevel());
+        // the annotation of the shown frame lies over the image
+        setLayout(new BorderLayout());
+        add(new XpMedicalImage2DVc(this, new XpAnnotationModel(new MRApStyle())), BorderLayout.CENTER);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.ge.med.StdAnno.MRApStyle;
 import com.ge.med.idc.FramePositioningCapable;
 import com.ge.med.idc.WindowLevelCapable;
 import com.ge.med.terra.jami.annotation.XpAnnotationModel;
+import com.ge.med.terra.jami.capable.CPICapable;
 import com.ge.med.terra.jami.capable.FrameCapable;
 import com.ge.med.terra.jami.capable.ROICapable;
 import com.ge.med.terra.jami.capable.UserAnnoCapable;
@@ -23,8 +24,8 @@ import java.util.List;
  * of rescaled pixel values; it holds the regions of interest and user annotations put on it.
  */
 @SuppressWarnings("serial")
-public class XpImagePort extends XpViewport implements FrameCapable, FramePositioningCapable, WindowLevelCapable,
-        XpImageRenderAttributesOwner, ROICapable, UserAnnoCapable {
+public class XpImagePort extends XpCompositePort implements FrameCapable, FramePositioningCapable,
+        WindowLevelCapable, XpImageRenderAttributesOwner, ROICapable, UserAnnoCapable, CPICapable {
 
     private final XpMedicalImage[] frames;
     private int frameIndex = 0;
@@ -60,6 +61,16 @@ public class XpImagePort extends XpViewport implements FrameCapable, FramePositi
     @Override
     public XpImageRenderAttributes getImageRenderAttributes() {
         return ira;
+    }
+
+    @Override
+    public int getNumScenes() {
+        return 1;
+    }
+
+    @Override
+    public XpImageRenderAttributesOwner getScene(int index) {
+        return this;
     }
 
     @Override

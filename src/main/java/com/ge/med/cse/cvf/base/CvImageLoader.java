@@ -4,9 +4,12 @@ import com.garberex.dicom.DataElement;
 import com.garberex.dicom.DicomException;
 import com.garberex.dicom.DicomObject;
 import com.garberex.dicom.DicomReader;
+import com.ge.med.cse.cvf.util.CvUtils;
 import com.ge.med.terra.jami.XpDicomImage;
 import com.ge.med.terra.jami.XpImagePort;
 import com.ge.med.terra.jami.XpMedicalImage;
+import com.ge.med.terra.tap.dm.DMObject;
+import com.ge.med.terra.tap.dm.DMQuery;
 import com.ge.med.terra.xpv.base.XPscreen;
 
 import java.awt.Point;
@@ -51,7 +54,8 @@ public final class CvImageLoader {
 
     /**
      * Reads a DICOM file with uncompressed gray-scale pixel data (little endian) and shows all its
-     * frames in a new viewport of the screen.
+     * frames in a new viewport of the screen. Its study in the local database, if there, becomes
+     * the representative object of the DM system.
      */
     public void load(File file) throws IOException, DicomException {
         DicomObject dcm;
@@ -82,6 +86,9 @@ public final class CvImageLoader {
             frames[f] = new XpDicomImage(frame(px, f, rows, cols, bits, signed), values, f);
         }
         screen.addViewport(new XpImagePort(frames));
+        DMObject[] o = CvUtils.getDMSystem().getLocalDB().getRelated("study",
+                new DMQuery("(0x0020, 0x000D) = " + values.get(XpDicomImage.tag(0x0020, 0x000D))));
+        CvUtils.getDMSystem().setRepresentativeDMObject(o.length > 0 ? o[0] : null);
     }
 
     /** @return frame number f of the little-endian pixel data as a one-band image */

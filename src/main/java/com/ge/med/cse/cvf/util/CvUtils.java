@@ -24,7 +24,22 @@ import javax.swing.SwingUtilities;
  */
 public final class CvUtils {
 
+    private static CvDMSystem dmSystem = null;
+
     private CvUtils() {
+    }
+
+    /** @return the data-management system, made when first asked */
+    public static synchronized CvDMSystem getDMSystem() {
+        if (dmSystem == null) {
+            dmSystem = new CvDMSystem();
+        }
+        return dmSystem;
+    }
+
+    /** @return the number of images above which a series is too large for a command */
+    public static int getLargeSeriesSize() {
+        return Integer.parseInt(CvPropertiesManager.getProperty("cvf.LargeSeriesSize", "1000").trim());
     }
 
     /** @return a new instance made with the public no-argument constructor, null on failure */

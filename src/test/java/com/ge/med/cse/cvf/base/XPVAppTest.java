@@ -12,10 +12,10 @@ import com.ge.med.cse.cvf.action.XpWindowLevelAction;
 import com.ge.med.cse.cvf.plugins.CvPlugin;
 import com.ge.med.cse.cvf.util.CvPropertiesManager;
 import com.ge.med.idc.Capable;
+import com.ge.med.idc.CineCapable;
 import com.ge.med.idc.WindowLevelCapable;
 import com.ge.med.terra.jami.XpImagePort;
 import com.ge.med.terra.jami.XpMedicalImage;
-import com.ge.med.terra.jami.capable.CPICapable;
 import com.ge.med.terra.jami.capable.FrameCapable;
 import com.ge.med.terra.xpv.autoControls.XPcaAutoControlPanel;
 
@@ -135,7 +135,7 @@ public class XPVAppTest {
         }
         assertSame(p1, probe.getSelectedViewport());
         assertSame(p1, probe.findSelectedViewportByClass(FrameCapable.class));
-        assertNull(probe.findSelectedViewportByClass(CPICapable.class));
+        assertNull(probe.findSelectedViewportByClass(CineCapable.class));
         assertArrayEquals(new Object[] { p0, p1 }, probe.findViewportsByClass(XpImagePort.class));
         assertSame(p1.getFrame(), probe.getFrame());
         assertSame(s, s.getCapable(WindowLevelCapable.class.getName()));

@@ -30,8 +30,9 @@ import java.util.logging.Level;
 /**
  * The "file" repository: a directory of DICOM files, indexed in memory by patient (Patient ID),
  * study (Study Instance UID), series (Series Instance UID) and image (SOP Instance UID). The
- * files already in the directory are indexed at init; installed files are moved or copied into
- * it. An installed instance replaces an earlier one with the same SOP Instance UID.
+ * files already in the directory are indexed at init (the first file of each instance); installed
+ * files are moved or copied into it. An installed instance replaces an earlier one with the same
+ * SOP Instance UID, whose file is deleted.
  */
 public class fileSession implements DMiSession {
 
@@ -58,7 +59,11 @@ public class fileSession implements DMiSession {
         for (File f : files) {
             if (f.isFile()) {
                 try {
-                    register(readKeys(f), f);
+                    String[] keys = readKeys(f);
+                    // a second file of an instance already indexed is left alone, not replaced
+                    if (!index[3].containsKey(keys[3])) {
+                        register(keys, f);
+                    }
                 } catch (Exception ex) {
                     Tap.log.log(Level.WARNING, "Not indexed: " + f, ex);
                 }

@@ -20,7 +20,7 @@ public class SRContentItem extends SRItem {
     SRCodeSeq conceptNameCodeSeq;
     public SRDateTime observationDateTime;
     /** Content Sequence (0040,A730) of the child items; null when the item has no children */
-    SRContentSeq contentSeq;
+    public SRContentSeq contentSeq;
 
     protected SRContentItem() {
     }

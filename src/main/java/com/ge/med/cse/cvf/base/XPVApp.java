@@ -83,15 +83,15 @@ public class XPVApp {
                     int size = allPlugin.length;
                     for (int i = 0; i < size; i++) {
                         String plugin = allPlugin[i];
-                        // The property is written back unchanged each pass, and the appended class
-                        // name goes only to the local variable.
+                        // Each plugin's class name is appended to ControlAreas, so the control
+                        // area creates its panel.
                         String area = CvPropertiesManager.getProperty("ControlAreas");
-                        CvPropertiesManager.setProperty("ControlAreas", area);
                         CvPlugin pluginInst = CvPlugInManager.getInstace().getPluginInstance(plugin);
                         if (pluginInst != null) {
                             pluginInst.setCapable(screen);
                             area += "," + pluginInst.getClass().getName();
                         }
+                        CvPropertiesManager.setProperty("ControlAreas", area);
                     }
                 }
             }

@@ -56,6 +56,12 @@ public class XPVAppTest {
     public static class PanelB extends XPcaAutoControlPanel {
     }
 
+    @SuppressWarnings("serial")
+    public static class PluginPanel extends XPcaAutoControlPanel implements CvPlugin {
+        public void setCapable(Capable cap) {
+        }
+    }
+
     private final Map<String, String> saved = new HashMap<String, String>();
 
     private void set(String key, String value) {
@@ -95,6 +101,22 @@ public class XPVAppTest {
         assertEquals("com.ge.med.cse.cvf.action.XpWLAction$WLUpAction", key);
         app.getScreen().getActionMap().get(key).actionPerformed(new ActionEvent(this, 0, null));
         assertEquals(1700, p.getWinMin(), 1e-9);
+    }
+
+    @Test
+    public void controlAreaPluginIsAddedToTheControlAreaOnlyWhenPluginsLoad() {
+        set("ControlAreas", CvPropertiesManager.getProperty("ControlAreas"));
+        set("cvf.plugins", "ControlArea:" + PluginPanel.class.getName());
+        XPVApp app = new XPVApp();
+        app.init();
+        assertEquals(1, app.getControlArea().getSelector().getItemCount());
+
+        set("cvf.plugin.Load", "true");
+        app = new XPVApp();
+        app.init();
+        assertEquals(2, app.getControlArea().getSelector().getItemCount());
+        assertEquals(PluginPanel.class.getName(), app.getControlArea().getSelector().getItemAt(1));
+        assertTrue(app.getControlArea().getSelector().isVisible());
     }
 
     @Test

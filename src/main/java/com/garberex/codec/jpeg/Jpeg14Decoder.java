@@ -62,6 +62,7 @@ public class Jpeg14Decoder
         bitsleft = 0;
         bitbuffer = 0;
         bytecounter = 0;
+        dcmprI.restartInterval = 0;
 
         this.inbuffer = inbuffer;
 

@@ -66,4 +66,33 @@ public class Jpeg14DecoderTest
             assertEquals("bad Huffman code", e.getMessage());
         }
     }
+
+    /**
+     * A 1x2 grey image, 8 bits, one code "0" for difference 0; the first stream has a restart
+     * interval of one MCU and RST0 between the rows, the second has no DRI and no RST marker.
+     */
+    @Test
+    public void restartIntervalOfOneImageDoesNotCarryIntoTheNext() throws IOException
+    {
+        int[] head = {0xFF, 0xD8, 0xFF, 0xC3, 0, 11, 8, 0, 2, 0, 1, 1, 1, 0x11, 0,
+            0xFF, 0xC4, 0, 20, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        int[] sos = {0xFF, 0xDA, 0, 8, 1, 1, 0, 1, 0, 0};
+        Jpeg14Decoder decoder = new Jpeg14Decoder();
+        byte[] withRestart = bytes(head, new int[] {0xFF, 0xDD, 0, 4, 0, 1}, sos,
+            new int[] {0x7F, 0xFF, 0xD0, 0x7F, 0xFF, 0xD9});
+        assertArrayEquals(new byte[] {(byte) 128, (byte) 128}, decoder.decode(withRestart));
+        byte[] plain = bytes(head, sos, new int[] {0x3F, 0xFF, 0xD9});
+        assertArrayEquals(new byte[] {(byte) 128, (byte) 128}, decoder.decode(plain));
+    }
+
+    private static byte[] bytes(int[]... parts)
+    {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int[] part : parts) {
+            for (int b : part) {
+                out.write(b);
+            }
+        }
+        return out.toByteArray();
+    }
 }

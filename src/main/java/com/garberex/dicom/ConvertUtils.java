@@ -234,7 +234,8 @@ class ConvertUtils {
 				if (Jdt.isDSAsString()) {
 					return (String)objectToExternalObject(o, dcm_type, dicomCharsets, trim);
 				}
-				return ((Float)objectToExternalObject(o, dcm_type, dicomCharsets, trim)).toString();
+				Float f = (Float)objectToExternalObject(o, dcm_type, dicomCharsets, trim);
+				return f == null ? "" : f.toString();
 
 			case 29: {
 				// Shows the first two values only: {1.0, 2.0, 3.0} gives "1.0;2.0;...".

@@ -384,10 +384,13 @@ public class SRCommon {
 
                 //Parse everything in memory, EXCEPT the pixel data
                 DataTagReadListener dataTagReadListener = new DataTagReadListener();
-                // The listener is added to the caller's reader, so it stays on that reader after
-                // this call returns.
+                // The listener is added to the caller's reader for this read only.
                 dcmReader.addTagReadListener(dataTagReadListener, 0x7FE00010);                    
-                dcm = dcmReader.read(fin, true);               
+                try {
+                    dcm = dcmReader.read(fin, true);
+                } finally {
+                    dcmReader.removeTagReadListener(dataTagReadListener, 0x7FE00010);
+                }
             }
         }
         catch (Exception ex) {

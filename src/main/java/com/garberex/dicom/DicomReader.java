@@ -226,10 +226,11 @@ public class DicomReader
 	
 	public DicomObject read(InputStream in, boolean readpixels) throws IOException, DicomException {
 		
+		TagReadListener pixelSkip = null;
 		if (readpixels == false) {
 			// pixel data of the top-level object gets status 2,
 			// pixel data in nested items gets status 0
-			addTagReadListener(new TagReadListener() {
+			pixelSkip = new TagReadListener() {
 				@Override
 				public void afterHeader(TagReadEvent tagReadEvent) {
 					// Status 3 set by an earlier listener is left untouched; the other readpixels
@@ -241,11 +242,17 @@ public class DicomReader
 								? 2
 								: 0);
 				}
-			}, 0x7FE00010);
+			};
+			addTagReadListener(pixelSkip, 0x7FE00010);
 		}
 
 		DicomObject dcm = new DicomObject();
-		read(dcm, in);
+		try {
+			read(dcm, in);
+		} finally {
+			if (pixelSkip != null)
+				removeTagReadListener(pixelSkip, 0x7FE00010);
+		}
 		return dcm;
 	}
 
@@ -260,10 +267,11 @@ public class DicomReader
 
 	public DicomObject read(InputStream in, int transfersyntax, boolean readpixels) throws IOException, DicomException {
 		
+		TagReadListener pixelSkip = null;
 		if (readpixels == false) {
 			// pixel data of the top-level object gets status 2,
 			// pixel data in nested items gets status 0
-			addTagReadListener(new TagReadListener() {
+			pixelSkip = new TagReadListener() {
 				@Override
 				public void afterHeader(TagReadEvent tagReadEvent) {
 					tagReadEvent.setDataReadStatus(
@@ -271,12 +279,18 @@ public class DicomReader
 								? 2
 								: 0);
 				}
-			}, 0x7FE00010);
+			};
+			addTagReadListener(pixelSkip, 0x7FE00010);
 		}
 		
 		DicomObject dcm = new DicomObject();
 			MultiVRInputStream multiVRIn = new MultiVRInputStream(in);
-		readDICOMStream(dcm, multiVRIn, transfersyntax);
+		try {
+			readDICOMStream(dcm, multiVRIn, transfersyntax);
+		} finally {
+			if (pixelSkip != null)
+				removeTagReadListener(pixelSkip, 0x7FE00010);
+		}
 		return dcm;
 	}
 

@@ -410,7 +410,7 @@ public class DicomWriter
         	 * not written here. Skipping a tag (status 3) is not allowed while
         	 * group lengths are generated.
         	 */
-			TagWriteEvent event = fireBeforeData(vr, out, os.getOffset());
+			TagWriteEvent event = fireBeforeData(vr, os, os.getOffset());
 			// Status 0, or no listener at all, writes header and value normally. Any other status
 			// leaves the element to the listener.
 			if (event == null || event.getDataWriteStatus() == 0) {

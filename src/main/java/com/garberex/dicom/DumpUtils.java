@@ -391,8 +391,8 @@ public class DumpUtils
         for (int k = 0; k < vr.val.size(); k++)
         {
 	        try {
-                // Charset failures go to the failover decoder, which may shorten the stored bytes
-                // of the element.
+                // Charset failures go to the failover decoder, which leaves the stored bytes of
+                // the element as they were.
                 el = vr.getString (k, false);
 	        } catch (DicomCharsetException ex) {
                 el = failoverValueDecoder (vr, k, ex);
@@ -636,14 +636,17 @@ public class DumpUtils
                     	final byte[] shortenedBuffer = new byte[bytes.length-backtrack];
                     	System.arraycopy(bytes, 0, shortenedBuffer, 0, bytes.length - backtrack);
                     	try {
-                        	// This replaces the stored value of the element, so the shortened
-                        	// bytes stay in the object after a successful decode.
+                        	// The shortened bytes are set for this decode only; the element's
+                        	// own bytes are put back after it.
                         	dataElement.setBytes(shortenedBuffer, index);
-                    		return dataElement.getString(index);
+                    		final String value = dataElement.getString(index);
+                    		dataElement.setBytes(bytes, index);
+                    		return value;
                     	} catch (DicomCharsetException dicomCharsetException) {
                         	log.warn(String.format("Unable to get String representation for data element %s with %s byte(s) less", DumpUtils.tagString(dataElement.getGroup(), dataElement.getElement()), backtrack));
                     	}
                 	}
+                	dataElement.setBytes(bytes, index);
 				} catch (DicomException dicomException) {
 					return "<ERROR! DicomException (warning logged) " + dicomException + ">";
 				}

@@ -68,7 +68,11 @@ class LengthUtils {
         while (e.hasMoreElements()) {
             VR vr = (VR) e.nextElement();
             len += calculateHeaderLength(vr.dcm_type, ts);
-            len += calculateDataLength(vr, vr.dcm_type, ts, seqLengthOpt, groupLengthOpt);
+            long dataLen = calculateDataLength(vr, vr.dcm_type, ts, seqLengthOpt, groupLengthOpt);
+            if (dataLen == -1) {
+                return -1;
+            }
+            len += dataLen;
         }
         return len;
     }
@@ -80,6 +84,9 @@ class LengthUtils {
             // Each item's length is stored on the item as a side effect, so later writing can use
             // it.
             item.length = sequenceItemLength(item, ts, seqLengthOpt, groupLengthOpt);
+            if (item.length == -1) {
+                return -1;
+            }
             len += item.length;
         }
         return len;
@@ -219,17 +226,27 @@ class LengthUtils {
             case 10: // sequence
                 // Sequences have no value delimiters, so they return before the separator count is
                 // added.
-                return addOneIfOdd(sequenceLength(vr.val, ts, seqLengthOpt, groupLengthOpt)
+                long seqLen = sequenceLength(vr.val, ts, seqLengthOpt, groupLengthOpt);
+                if (seqLen == -1) {
+                    return -1;
+                }
+                return addOneIfOdd(seqLen
                         + sequenceHeaderLength(vr.seqLenState, seqLengthOpt));
             case 29:
             {
                 len = ofLength(vr.val);
+                if (len == -1) {
+                    return -1;
+                }
                 break;
             }
 
             case 31:
             {
                 len = odLength(vr.val);
+                if (len == -1) {
+                    return -1;
+                }
                 break;
             }
 

@@ -293,8 +293,12 @@ public class MultiVRInputStream extends SingleVRInputStream {
         case 22:
         case 24:
         case 30:
-        case 34:
-            return readSingleValue(dcm_type, len, maxReadLength);
+        case 34: {
+            List v = readSingleValue(dcm_type, len, maxReadLength);
+            if (maxReadLength > 0 && len > maxReadLength)
+                readState.setBytesSkipped(len - maxReadLength);
+            return v;
+        }
         case 1:
         case 5:
         case 19:

@@ -97,7 +97,7 @@ class VR extends DataElement {
             // undefined length, empty basic offset table item, pixel data item,
             // sequence delim (most common case)
             dlen = -1; // unknown; encapsulated syntax
-        } else if ((isTopLevelPixelData() && !isEncapsulated && size() > 0) || (isIconPixelData() && size() <= 1)) {
+        } else if ((isTopLevelPixelData() && !isEncapsulated && size() > 0) || (isIconPixelData() && size() == 1)) {
 
             // resolve potential bulk data references ...
             if (val.get(0) instanceof BulkDataReference) {

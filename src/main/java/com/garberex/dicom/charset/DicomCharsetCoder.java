@@ -82,6 +82,7 @@ public class DicomCharsetCoder {
 
         int activeEncoderIdx = 0;
         int previousEncoderIdx = 0;
+        int g0EncoderIdx = 0;
         int j;
         boolean encoded = false;
         // room for multi-byte characters and escape sequences
@@ -97,6 +98,7 @@ public class DicomCharsetCoder {
                 // After a line or page break the next character is compared against charset 0
                 // again. So a following character in another charset gets a fresh escape sequence.
                 activeEncoderIdx = 0;
+                g0EncoderIdx = 0;
             }
 
             for (j = 0; j < encoders.length; j++) {
@@ -120,8 +122,14 @@ public class DicomCharsetCoder {
                     } else {
                         // In general case character-by-character encoding is
                         // required.
-                        previousEncoderIdx = activeEncoderIdx;
+                        boolean inG0 = dicomCharsets[j].getJavaCharset().encode(CharBuffer.wrap(new char[]{c})).get(0) > 0;
+                        // Same charset as before, but G0 may since have been given to another
+                        // charset: compare against the charset in G0 then.
+                        previousEncoderIdx = (inG0 && j == activeEncoderIdx) ? g0EncoderIdx : activeEncoderIdx;
                         activeEncoderIdx = j;
+                        if (inG0) {
+                            g0EncoderIdx = j;
+                        }
                         encodeCharacter(c,
                                 dicomCharsets[activeEncoderIdx],
                                 dicomCharsets[previousEncoderIdx],
@@ -139,7 +147,7 @@ public class DicomCharsetCoder {
 
         // If another charset is still active at the end,
         // switch back to the first charset by adding its escape sequence
-        if (activeEncoderIdx > 0) {
+        if (activeEncoderIdx > 0 || g0EncoderIdx > 0) {
             byteBuffer.put((byte) ESC);
             byteBuffer.put(dicomCharsets[0].getEscapeSequenceG0());
         }

@@ -38,6 +38,9 @@ public class DicomCharsetCoderTest {
         byte[] b = coder.encode("D\u00fcrst", latin);
         assertArrayEquals(new byte[]{'D', 27, '-', 'A', (byte) 0xFC, 27, '(', 'B', 'r', 's', 't'}, b);
         assertEquals("D\u00fcrst", coder.decode(b, latin));
+        // roman is designated to G0 again after kanji in G0 and katakana in G1
+        DicomCharset[] katakana = {DicomCharset.ISO_2022_IR_13, DicomCharset.ISO_2022_IR_87};
+        assertEquals("\u5c71\uff80^A", coder.decode(coder.encode("\u5c71\uff80^A", katakana), katakana));
     }
 
     @Test

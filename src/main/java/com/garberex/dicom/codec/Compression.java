@@ -116,6 +116,10 @@ public class Compression {
 		ByteArrayOutputStream frames = new ByteArrayOutputStream();
 		byte[] inputFrame;
 
+		int encoding = transferSyntaxUID.getConstant();
+		if (!(encoding == 8196 || encoding == 8197 || encoding == 8198))
+			throw new DicomException("unsupported transfer syntax for decompression");
+
 		// 0x7FE00010: pixel data; the first item is dropped before reading the frames
 		dcm.deleteItem(0x7FE00010, 0);
 
@@ -314,13 +318,13 @@ public class Compression {
 			dcm.set(0x7FE00010, compressJPEGLosslessFrame(photometricInterpretation, planarConfiguration, bitsAllocated, pixeldata, w, h), 1);
 		else {
 			byte[] frame;
-			// In the multi-frame path the frame size follows Bits Allocated alone: 8 gives 1 byte
-			// per pixel, 16 gives 2 and 24 gives 3.
-			if (bitsAllocated == 8)// monochrome
+			// In the multi-frame path the frame size follows Bits Allocated: 8 gives 1 byte
+			// per pixel (3 for RGB), 16 gives 2 and 24 gives 3.
+			if (bitsAllocated == 8 && !photometricInterpretation.equals(RGB))// monochrome
 				frame = new byte[frameSize(w, h, 1)];
 			else if (bitsAllocated == 16)// monochrome
 				frame = new byte[frameSize(w, h, 2)];
-			else if (bitsAllocated == 24)// color (RGB)
+			else if (bitsAllocated == 24 || bitsAllocated == 8)// color (RGB)
 				frame = new byte[frameSize(w, h, 3)];
 			else
 				throw new DicomException("unsupported value for Bits Allocated: " + bitsAllocated + " (should be 8,16 or 24)");

@@ -55,12 +55,17 @@ class PduReader {
 		if (pdulength > Integer.MAX_VALUE - 6)
 			throw new PduException("PDU length too large: " + pdulength);
 		int length = 6 + (int) pdulength;
-		if (buffer.bytes.length < length) {
-			byte[] bytes = new byte[length];
-			System.arraycopy(buffer.bytes, 0, bytes, 0, 6);
-			buffer.bytes = bytes;
+		int pos = 6;
+		while (pos < length) {
+			if (pos == buffer.bytes.length) {
+				byte[] bytes = new byte[(int) Math.min((long) length, 2L * buffer.bytes.length)];
+				System.arraycopy(buffer.bytes, 0, bytes, 0, pos);
+				buffer.bytes = bytes;
+			}
+			int n = Math.min(length, buffer.bytes.length) - pos;
+			in.readFully(buffer.bytes, pos, n);
+			pos += n;
 		}
-		in.readFully(buffer.bytes, 6, length - 6);
 		buffer.length = length;
 		int type = buffer.bytes[0] & 0xFF;
 		ByteArrayInputStream pdu = new ByteArrayInputStream(buffer.bytes, 0, length);

@@ -219,6 +219,17 @@ public class PduCodecTest {
 		}
 	}
 
+	@Test
+	public void readerAllocatesNoMoreThanArrives() throws Exception {
+		PduReader reader = new PduReader(new ByteArrayInputStream(bytes("04 00 7F FF FF F0 00 00")));
+		try {
+			reader.read();
+			fail("short PDU read");
+		} catch (EOFException expected) {
+		}
+		assertTrue(reader.getPduBuffer().getBytes().length <= 65536);
+	}
+
 	private static void expectPduException(byte[] pdu, String message) throws Exception {
 		try {
 			new PduReader(new ByteArrayInputStream(pdu)).read();

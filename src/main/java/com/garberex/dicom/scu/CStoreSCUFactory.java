@@ -129,15 +129,21 @@ public class CStoreSCUFactory extends SCUFactory {
     	        throw new SCUException("UnknownUIDException while executing C-STORE: " + ex, ex); //$NON-NLS-1$
             }
 	        
-            CStoreSCU cStoreSCU = createCStoreSCU(host, port, callingAE, calledAE, sopClassUID, transferSyntaxUID);
-            
-            // send and get command back
-            Command cmd  = cStoreSCU.cstore(dataset, 0);
+            Socket socket = new Socket(host, port);
+            try {
+                CStoreSCU cStoreSCU = createCStoreSCU(socket, callingAE, calledAE, sopClassUID, transferSyntaxUID);
 
-            // close association
-            release(cStoreSCU.getAssociationIO());
+                // send and get command back
+                Command cmd  = cStoreSCU.cstore(dataset, 0);
 
-            return cmd;
+                // close association
+                release(cStoreSCU.getAssociationIO());
+
+                return cmd;
+            } finally {
+                // after a failure the closed connection ends the association
+                socket.close();
+            }
             
         } catch (DicomException ex) {
             log.error("DicomException while executing C-STORE: " + ex, ex); //$NON-NLS-1$
@@ -162,7 +168,14 @@ public class CStoreSCUFactory extends SCUFactory {
     public static CStoreSCU createCStoreSCU(String host, int port, String callingAE, String calledAE, SOPClassUID sopClassUID, TransferSyntaxUID transferSyntaxUID) throws SCUException, IOException {
 
         Socket socket = new Socket(host, port);
-        return createCStoreSCU(socket, callingAE, calledAE, sopClassUID, transferSyntaxUID);
+        boolean created = false;
+        try {
+            CStoreSCU scu = createCStoreSCU(socket, callingAE, calledAE, sopClassUID, transferSyntaxUID);
+            created = true;
+            return scu;
+        } finally {
+            if (!created) socket.close();
+        }
 
     }
     
@@ -222,7 +235,7 @@ public class CStoreSCUFactory extends SCUFactory {
         switch (message.getMessageType()) {
 
             // Type 1002 is an accept, 1003 a reject and 1007 an abort; on every error path the
-            // socket is left open.
+            // caller's socket is left open for the caller to close.
             case 1002: // association acknowledge
                 Acknowledge acknowledge = (Acknowledge)message;
         

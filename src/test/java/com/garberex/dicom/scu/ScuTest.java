@@ -135,6 +135,8 @@ public class ScuTest {
 			} catch (SCUException expected) {
 				assertTrue(expected.getMessage(), expected.getMessage().contains(reason));
 			}
+			scp.finish();
+			assertEquals(reason, "[end]", scp.events.toString()); // the socket was closed
 			scp.server.close();
 		}
 	}

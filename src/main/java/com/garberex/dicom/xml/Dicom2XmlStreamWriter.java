@@ -91,6 +91,9 @@ class Dicom2XmlStreamWriter {
         writeDocumentRootEnd();
         // Closing the PrintWriter also closes the caller's OutputStream.
         printWriter.close();
+        if (printWriter.checkError()) {
+            throw new IOException("Error writing XML output");
+        }
     }
 
     private void print(StringBuilder sb) {

@@ -44,6 +44,7 @@ public class ApFactory {
                         System.out.println("extender for type: "+extentionName);
                     }
                     catch (Exception e) { System.out.println("Error creating class from "+files[j]); }
+                    catch (LinkageError e) { System.out.println("Error creating class from "+files[j]); }
                 }
               }
           }

@@ -36,16 +36,19 @@ public class ApFactoryTest {
 
 	@Test
 	public void loadsTheExtendersOfItsDirectoriesAndPrintsTheirTypes() throws Exception {
-		File dir = tmp.newFolder("extenders");
+		File dir = tmp.newFolder("extenders"), two = tmp.newFolder("two");
 		copyClass(MrExtender.class, dir);
 		copyClass(NotAnExtender.class, dir);
 		Files.write(new File(dir, "readme.txt").toPath(), "not a class".getBytes());
+		// a class defined twice and a file that holds no class are skipped too
+		copyClass(MrExtender.class, two);
+		Files.write(new File(two, "Broken.class").toPath(), "not a class".getBytes());
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream old = System.out;
 		System.setOut(new PrintStream(out, true));
 		try {
-			assertTrue(new ApFactory().initialize(dir + ":" + new File(dir, "missing") + ":"));
+			assertTrue(new ApFactory().initialize(dir + ":" + two + ":" + new File(dir, "missing") + ":"));
 		} finally {
 			System.setOut(old);
 		}
@@ -53,5 +56,7 @@ public class ApFactoryTest {
 		assertTrue(s, s.contains("loaded class: " + MrExtender.class.getName() + "\nextender for type: MR\n"));
 		assertTrue(s, s.contains("Error creating class from " + new File(dir, "ApFactoryTest$NotAnExtender.class")));
 		assertFalse(s, s.contains("readme.txt"));
+		assertTrue(s, s.contains("Error creating class from " + new File(two, "ApFactoryTest$MrExtender.class")));
+		assertTrue(s, s.contains("Error creating class from " + new File(two, "Broken.class")));
 	}
 }

@@ -94,9 +94,13 @@ public class XpSaveStateAction extends BaseAction {
         FrameCapable fcap = (FrameCapable) getSelectionCapable()
                 .getViewportComponent(getSelectionCapable().getComponentSelection());
 
+        // The mode from the command parameters must be known before the size check.
+        String[] params = getParams();
+        boolean modeKnown = params == null || params.length == 0 || parseParams(params);
+
         // Only the all-images mode is checked here; the range mode applies its own size limit on
         // the selected count.
-        if (mode == ALL_IMAGE_MODE && fcap != null &&
+        if (modeKnown && mode == ALL_IMAGE_MODE && fcap != null &&
                 fcap.getNumFrames() > CvUtils.getLargeSeriesSize()) {
             getLogger().log(UserMessageLevel.USER_MSG, CvUtils.getResourceBundle()
                             .getString("XP_SERIES_TOO_LAREG_FOR_CMD"));

@@ -135,4 +135,17 @@ public class SaveStateActionTest {
         assertEquals(r.toString(), 0, r.exit);
         assertTrue(r.toString(), r.out.contains(ChildJvm.LICENCE_REFUSAL));
     }
+
+    @Test
+    public void sizeCheckUsesTheModeOfTheParameters() throws Exception {
+        cvf.addHandler(h);
+        BaseScreen screen = setUp(Files.createTempDirectory("localdb").toString());
+        CvUtils.getDMSystem().setRepresentativeDMObject(null);
+        CvPropertiesManager.setProperty("cvf.LargeSeriesSize", "3");
+        XpSaveStateAction a = new XpSaveStateAction();
+        a.setCapable(screen);
+        run(a, "s");
+        run(a, "all");
+        assertEquals(List.of("Presentation state not saved", "The series is too large for this command"), messages);
+    }
 }

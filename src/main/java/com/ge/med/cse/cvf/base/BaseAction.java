@@ -316,9 +316,9 @@ public abstract class BaseAction extends AbstractAction implements CommandContro
             final XpImage xi = ((FrameOwner) windowLevelCapable).getFrame();
             // recompute only when the image changes, otherwise reuse the cached increment
             if (xi != null && xi != xiPrev) {
-                double winWidth = xi.getDefaultWindowLevel();
+                double winWidth = xi.getDefaultWindowWidth();
                 // The percentage property is parsed on each recompute; a non-numeric value throws
-                // NumberFormatException. Example: a level of 400 with the default 10 gives an
+                // NumberFormatException. Example: a width of 400 with the default 10 gives an
                 // increment of 40.
                 double fraction = Double.parseDouble(CvPropertiesManager.getProperty("cvf.WWWLKeyIncrement.Percentage", "10"));
                 result = (winWidth * fraction) / 100.0;
@@ -425,12 +425,13 @@ public abstract class BaseAction extends AbstractAction implements CommandContro
 
         // find the selected viewport
 
-        XpViewport[] comps = new XpViewport[selCap.getNumComponents()];
+        XpViewport[] comps = null;
         do {
             comp = selCap.getViewportComponent(selCap.getComponentSelection());
             // Only a selected component of class c triggers collection; the array then holds every
             // sibling at that level that matches c.
             if (c.isInstance(comp) && comp instanceof XpViewport) {
+                comps = new XpViewport[selCap.getNumComponents()];
                 for (int i = 0; i < comps.length; i++) {
                     comp = selCap.getViewportComponent(i);
                     if (c.isInstance(comp) && comp instanceof XpViewport)

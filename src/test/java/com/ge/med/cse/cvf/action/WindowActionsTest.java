@@ -120,17 +120,17 @@ public class WindowActionsTest {
     }
 
     @Test
-    public void stepKeysMoveByPercentOfDefaultLevel() {
+    public void stepKeysMoveByPercentOfDefaultWidth() {
         run(new XpWLAction.WLUpAction());
-        assertWindow(1700, 2700);
+        assertWindow(1600, 2600);
         run(new XpWLAction.WLDownAction());
         run(new XpWLAction.WLDownAction());
-        assertWindow(1300, 2300);
+        assertWindow(1400, 2400);
         run(new XpWWAction.WWLeftAction());
-        assertWindow(1400, 2200);
+        assertWindow(1450, 2350);
         run(new XpWWAction.WWRightAction());
         run(new XpWWAction.WWRightAction());
-        assertWindow(1200, 2400);
+        assertWindow(1350, 2450);
         port.setWinMinMax(3900, 4100);
         run(new XpWLAction.WLUpAction());
         assertWindow(3995, 4195);

@@ -100,7 +100,7 @@ public class XPVAppTest {
         Object key = app.getScreen().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke("UP"));
         assertEquals("com.ge.med.cse.cvf.action.XpWLAction$WLUpAction", key);
         app.getScreen().getActionMap().get(key).actionPerformed(new ActionEvent(this, 0, null));
-        assertEquals(1700, p.getWinMin(), 1e-9);
+        assertEquals(1600, p.getWinMin(), 1e-9);
     }
 
     @Test

@@ -48,7 +48,11 @@ public class CvConfigurableMouseController extends XpMouseController {
     public void setLeftMouseButtonMode(int mode) {
         leftMode = mode;
         if (controllers.containsKey(mode)) {
+            if (impl_ != null) {
+                impl_.setTarget(null);
+            }
             impl_ = controllers.get(mode);
+            impl_.setTarget(target);
         }
         if (target != null) {
             target.setCursor((Cursor) getModeProperty(mode, "cursor_property"));
@@ -100,6 +104,9 @@ public class CvConfigurableMouseController extends XpMouseController {
     public void setTarget(JComponent vc) {
         super.setTarget(vc);
         target = vc;
+        if (impl_ != null) {
+            impl_.setTarget(vc);
+        }
     }
 
     /** @return the middle-button controller for a middle-button event, unless it already listens as impl_ */

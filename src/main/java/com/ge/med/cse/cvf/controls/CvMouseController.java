@@ -45,8 +45,7 @@ public class CvMouseController extends CvConfigurableMouseController {
 	private Logger logger = Logger.getLogger(getClass().getName());
 	String modality = "";
 	boolean propAdded = false;
-	private static int prevMode = 0;
-	private static boolean cinePropAdded = false;
+	private int prevMode = 0;
 	private Properties prop = null;
 	private List<Integer> mouseControllerModes = new ArrayList<Integer>();
 	private String name_prefix = null;
@@ -461,11 +460,20 @@ public class CvMouseController extends CvConfigurableMouseController {
 
 		}
 
-		// register the cine listener only once
-		if (!cinePropAdded && screen != null) {
+		// one cine listener per screen: the left-button mode is shared, so a second listener would
+		// save the cine mode and restore it
+		if (screen != null && !hasCineListener(screen)) {
 			screen.addPropertyChangeListener("Cine", cineListener);
-			cinePropAdded = true;
 		}
+	}
+
+	private boolean hasCineListener(XPscreen scr) {
+		for (PropertyChangeListener l : scr.getPropertyChangeListeners("Cine")) {
+			if (l.getClass() == cineListener.getClass()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
@@ -557,9 +565,7 @@ public class CvMouseController extends CvConfigurableMouseController {
 	@Override
 	public void mouseClicked(MouseEvent e) {
 
-		if (e.getModifiersEx() != InputEvent.BUTTON1_DOWN_MASK
-				&& e.getModifiersEx() != InputEvent.BUTTON2_DOWN_MASK
-				&& e.getModifiersEx() != InputEvent.BUTTON3_DOWN_MASK) {
+		if (e.getModifiersEx() != 0) {
 			return;
 		}
 		if (!isMouseMenuShown(e)) {
@@ -578,7 +584,7 @@ public class CvMouseController extends CvConfigurableMouseController {
 	}
 
 	/**
-	 * When cine starts, the current mode is saved in static prevMode and replaced by
+	 * When cine starts, the current mode is saved in prevMode and replaced by
 	 * DefaultMouseModeDuringCineOn (3 if unset) unless it is listed in
 	 * MouseModesEnabledDuringCineOn; when cine stops, the saved mode is restored. Without that
 	 * list, nothing changes.

@@ -32,7 +32,12 @@ import org.junit.Test;
 public class CvMouseControllerTest {
 
     public static class Recorder extends XpMouseController {
-        static int presses;
+        static int presses, clicks;
+
+        @Override
+        public void mouseClicked(MouseEvent e) {
+            clicks++;
+        }
 
         @Override
         public void mousePressed(MouseEvent e) {
@@ -139,6 +144,9 @@ public class CvMouseControllerTest {
         Recorder.presses = 0;
         mc1.mousePressed(press(p1, MouseEvent.BUTTON2, InputEvent.BUTTON2_DOWN_MASK));
         assertEquals(1, Recorder.presses);
+        Recorder.clicks = 0;
+        mc1.mouseClicked(new MouseEvent(p1, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON2));
+        assertEquals(1, Recorder.clicks);
 
         mc1.setLeftMouseButtonMode(5);
         mc1.cineListener.propertyChange(new PropertyChangeEvent(screen, "Cine", false, true));
@@ -157,5 +165,23 @@ public class CvMouseControllerTest {
         CvMouseController mc = new CvMouseController(p);
         mc.setTarget(new Port("CT"));
         assertArrayEquals(new int[] { 0, 5 }, mc.getSupportedModes());
+    }
+
+    @Test
+    public void cineSwitchOnEveryScreenRestoresTheModeWithTwoViewports() {
+        XPscreen first = new XPscreen(), screen = new XPscreen();
+        Port p0 = new Port("CT"), p1 = new Port("CT"), p2 = new Port("CT");
+        first.addViewport(p0);
+        screen.addViewport(p1);
+        screen.addViewport(p2);
+        new CvMouseController(props()).setTarget(p0);
+        CvMouseController mc1 = new CvMouseController(props()), mc2 = new CvMouseController(props());
+        mc1.setTarget(p1);
+        mc2.setTarget(p2);
+        mc1.setLeftMouseButtonMode(5);
+        screen.setCine(true);
+        assertEquals(3, mc2.getLeftMouseButtonMode());
+        screen.setCine(false);
+        assertEquals(5, mc2.getLeftMouseButtonMode());
     }
 }

@@ -1,6 +1,7 @@
 package com.ge.med.cse.cvf.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 
 import javax.swing.text.NumberFormatter;
 
@@ -13,7 +14,7 @@ import javax.swing.text.NumberFormatter;
 public class ValueBasedDecimalFormatter extends NumberFormatter {
 
     public ValueBasedDecimalFormatter() {
-        super(new DecimalFormat("0.###"));
+        super(new DecimalFormat("0.###", DecimalFormatSymbols.getInstance(java.util.Locale.ROOT)));
         setValueClass(Double.class);
         setCommitsOnValidEdit(true);
     }

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.ge.med.cse.cvf.action.WindowActionsTest;
 import com.ge.med.cse.cvf.base.BaseScreen;
 import com.ge.med.cse.cvf.util.CvPropertiesManager;
+import com.ge.med.cse.cvf.util.ValueBasedDecimalFormatter;
 import com.ge.med.terra.jami.XpImagePort;
 import com.ge.med.terra.jami.XpMedicalImage;
+
+import java.util.Locale;
 
 import javax.swing.SwingUtilities;
 
@@ -72,5 +75,17 @@ public class PresetPanelsTest {
         assertEquals(1, w.presetList.getSelectedIndex());
         assertTrue(w.presetList.getParent().getParent().isVisible());
         assertEquals(500 - 2048, port.getWinMin(), 0);
+    }
+
+    @Test
+    public void fieldValueReadsBackItsOwnTextInAGermanLocale() throws Exception {
+        Locale old = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ValueBasedDecimalFormatter f = new ValueBasedDecimalFormatter();
+            assertEquals(2.5, ((Number) f.stringToValue(f.valueToString(2.5))).doubleValue(), 0);
+        } finally {
+            Locale.setDefault(old);
+        }
     }
 }

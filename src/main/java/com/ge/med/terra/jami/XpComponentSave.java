@@ -12,15 +12,16 @@ import javax.swing.JComponent;
 public class XpComponentSave {
 
     /**
-     * Lays the component out at oversample times the size, paints it and scales the result down
+     * Lays the component out at w x h, paints it at oversample times the resolution and scales the result down
      * to w x h, which smooths text and lines.
      */
     public BufferedImage renderOffscreen(JComponent c, int w, int h, int oversample) {
         int s = Math.max(1, oversample);
         BufferedImage big = new BufferedImage(w * s, h * s, BufferedImage.TYPE_INT_RGB);
-        c.setSize(w * s, h * s);
+        c.setSize(w, h);
         c.doLayout();
         Graphics2D g = big.createGraphics();
+        g.scale(s, s);
         c.printAll(g);
         g.dispose();
         BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

@@ -411,7 +411,7 @@ public abstract class XpViewport extends JPanel implements AnnotCapable, PaintSt
             // Fits the viewport inside the imageable area. If the height-bound width fits, the
             // width is narrowed and the image centered horizontally; otherwise the height is cut.
             // For example, a 100x200 viewport on a 400x500 area gives nw = 250 and center_x = 75.
-            if ( (nw <= w) && (nw < h) ) {
+            if ( nw <= w ) {
                 center_x = (int)((w - nw) * 0.5);
                 w = (int) nw;
             }

@@ -42,6 +42,9 @@ public class MwlObject implements DMiObject, DMTagValueInterface
     /** The list of composites */
     protected MwlComposite[] composites;
 
+    /** The query the list of composites was built for */
+    private DMQuery compositesQuery;
+
     /** the values of MWL IE's in hierarchical order */
     private static final String[] LEVELS = { "patient", "study", "series", "image" };
 
@@ -155,15 +158,14 @@ public class MwlObject implements DMiObject, DMTagValueInterface
   /**
    * Get the composites of this object. A patient returns one composite
    * per referenced object, a study returns a composite for itself.
-   * The result of the first call is kept and returned on later calls.
+   * The result is kept and returned on later calls with the same query.
    *
    * @param q           the query objects, i.e. the list of criteria to be applied
    * @return            the array of MwlComposites
    */
   public DMiComposite[] getComposites(DMQuery q) {
-    // The result of the first call is cached regardless of q, so a later call with a different
-    // query returns the first query's result.
-    if (null == composites) {
+    // The result is cached for the query it was built with; a different query rebuilds it.
+    if (null == composites || q != compositesQuery) {
       List compList = new ArrayList();
       if (type.equalsIgnoreCase("patient")) {
         for (MwlObject mwlobj : ref) {
@@ -181,6 +183,7 @@ public class MwlObject implements DMiObject, DMTagValueInterface
         }
       }
       composites = (MwlComposite[])compList.toArray(new MwlComposite[compList.size()]);
+      compositesQuery = q;
     }
     return composites;
   }

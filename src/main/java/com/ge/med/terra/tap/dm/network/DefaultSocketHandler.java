@@ -152,6 +152,13 @@ public class DefaultSocketHandler implements ScpSocketHandler {
             e.printStackTrace();
         } catch (DicomException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                socket.close();
+            } catch (Exception ex) {
+                Tap.log.warning("Failed closing socket: ");
+                ex.printStackTrace();
+            }
         }
     }
 

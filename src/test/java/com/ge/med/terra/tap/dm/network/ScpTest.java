@@ -32,7 +32,8 @@ public class ScpTest {
 
     /**
      * The SCP from its main: it accepts the SOP classes of its six services under its title,
-     * refuses another title, and its first DIMSE command ends at the licence.
+     * refuses another title, closes the connection of a peer that aborts before associating, and
+     * its first DIMSE command ends at the licence.
      */
     @Test
     public void scpMainAnswersAssociationsAndItsFirstCommandEndsAtTheLicence() throws Exception {
@@ -42,6 +43,11 @@ public class ScpTest {
             assertTrue(scp.toString(), scp.await("listening", 1));
             try (Socket s = new Socket(LoopbackScp.HOST, port)) {
                 assertTrue(associate(s, "OTHER", new Request(), 4097) instanceof Reject);
+            }
+            try (Socket s = new Socket(LoopbackScp.HOST, port)) {
+                s.getOutputStream().write(new byte[] { 7, 0, 0, 0, 0, 4, 0, 0, 0, 0 }); // A-ABORT
+                s.setSoTimeout(10000);
+                assertEquals(-1, s.getInputStream().read());
             }
             try (Socket s = new Socket(LoopbackScp.HOST, port)) {
                 Request r = new Request();

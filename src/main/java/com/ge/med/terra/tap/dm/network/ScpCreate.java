@@ -122,6 +122,15 @@ public class ScpCreate implements ScpService {
         catch (Exception e)
         {
         	e.printStackTrace();
+        	try
+        	{
+        		as.sendAbort(0,0);
+        	}
+        	catch (Exception e2)
+        	{
+        		e2.printStackTrace();
+        	}
+        	return false;
         }
             
         return true;

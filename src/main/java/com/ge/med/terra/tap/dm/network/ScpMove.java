@@ -15,6 +15,7 @@ import com.ge.med.terra.tap.dm.DMSession;
 import com.ge.med.terra.tap.util.dicom.DicomData;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Properties;
@@ -255,7 +256,12 @@ public class ScpMove implements ScpService{
 						// do C-STORE				
 						cstore cs = new cstore(aeo.getTitle(),aeo.getHost(),aeo.getPort(),this.scp.title,null);
 						DicomObject dataset = new DicomObject();
-						dataset.read(comp.getInputStream());
+						InputStream in = comp.getInputStream();
+						try {
+							dataset.read(in);
+						} finally {
+							in.close();
+						}
 						// A composite whose association cannot be made counts as failed.
 						if (cs.makeAssociation((String)dataset.get(0x00080016))==cstore.OK){
 							if(cs.doStore(dataset)==cstore.OK){

@@ -93,6 +93,11 @@ public class ScpEcho implements ScpService {
         catch (Exception e)
         {
             e.printStackTrace();
+            try {
+                as.sendAbort(0,0);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
             return false;
         }
         

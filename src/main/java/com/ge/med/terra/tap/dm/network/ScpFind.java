@@ -208,6 +208,11 @@ public class ScpFind implements ScpService {
 		catch (Exception e)
 		{
         	e.printStackTrace();
+        	try {
+        		as.sendAbort(0,0);
+        	} catch (Exception e2) {
+        		e2.printStackTrace();
+        	}
         }
 
         return false;

@@ -77,8 +77,7 @@ public class ScpMove implements ScpService{
     }
     
     /**
-     * Returns false only after an abort; any exception past that point is printed and still yields
-     * true.
+     * Returns false only after an abort; an exception is printed and aborts the association.
      */
     public boolean doMove(Association as, DicomObject dcm, Request request) {
         DicomObject rdcm = new DicomObject();
@@ -310,6 +309,12 @@ public class ScpMove implements ScpService{
         }
         catch (Exception e) {
             e.printStackTrace();
+            try {
+                as.sendAbort(0, 0);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            return false;
         }
 
         return true;

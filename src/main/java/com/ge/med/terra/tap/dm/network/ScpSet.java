@@ -129,6 +129,12 @@ public class ScpSet implements ScpService {
         }
         catch (Exception e) {
             e.printStackTrace();
+            try {
+                as.sendAbort(0, 0);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            return false;
         }
         return true;
     }

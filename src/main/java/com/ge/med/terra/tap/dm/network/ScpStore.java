@@ -21,7 +21,13 @@ import java.io.ObjectStreamClass;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.Vector;
@@ -338,6 +344,30 @@ public class ScpStore implements ScpService {
         }
     }
 
+    /** Remove every waitingOn entry held by the given proxy */
+    private static void removeSopListener(ClientProxy prox) {
+        synchronized (waitingOn) {
+            Iterator it = waitingOn.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry e = (Map.Entry) it.next();
+                Object o = e.getValue();
+                if (o == prox) {
+                    it.remove();
+                } else if (o instanceof ClientProxy[]) {
+                    List rest = new ArrayList(Arrays.asList((ClientProxy[]) o));
+                    rest.removeAll(Collections.singleton(prox));
+                    if (rest.isEmpty()) {
+                        it.remove();
+                    } else if (rest.size() == 1) {
+                        e.setValue(rest.get(0));
+                    } else {
+                        e.setValue(rest.toArray(new ClientProxy[rest.size()]));
+                    }
+                }
+            }
+        }
+    }
+
     public static void dumpSopListeners() {
         synchronized (waitingOn) {
             Set list = waitingOn.entrySet();
@@ -479,6 +509,13 @@ public class ScpStore implements ScpService {
                     ex.printStackTrace();
                 }
             }
+            try {
+                ois.close(); // also closes the socket
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+            clients.remove(ClientProxy.this);
+            ScpStore.removeSopListener(ClientProxy.this);
             if (Tap.logLevel >= Tap.LEVEL_FINE)
                 Tap.log.fine("Exiting listenForSops()..");
             dumpSopListeners();

@@ -1,6 +1,7 @@
 package com.ge.med.terra.tap.dm.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garberex.dicom.ChildJvm;
@@ -11,6 +12,10 @@ import com.garberex.dicom.network.Request;
 import com.garberex.dicom.network.Response;
 
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 
@@ -61,6 +66,26 @@ public class ScpTest {
                 assertEquals(scp.toString(), 0, scp.end());
                 assertTrue(scp.toString(), scp.out().contains(ChildJvm.LICENCE_REFUSAL));
             }
+        }
+    }
+
+    /** The SOP instances of a side-channel client that has gone are no longer routed to it. */
+    @Test
+    public void sopListenersOfAClientThatHasGoneAreDropped() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+                Socket c = new Socket(LoopbackScp.HOST, server.getLocalPort())) {
+            ObjectOutputStream os = new ObjectOutputStream(c.getOutputStream());
+            os.writeObject("client");
+            os.writeObject("1.2.3.4.5");
+            os.flush();
+            new ScpStore.ClientProxy(server.accept());
+            assertEquals("OK", new ObjectInputStream(c.getInputStream()).readObject());
+            assertTrue(new ScpStore().hasListener("1.2.3.4.5"));
+            c.close();
+            for (int i = 0; i < 100 && new ScpStore().hasListener("1.2.3.4.5"); i++) {
+                Thread.sleep(50);
+            }
+            assertFalse(new ScpStore().hasListener("1.2.3.4.5"));
         }
     }
 }

@@ -182,6 +182,14 @@ public class cecho {
                         calledAE + 
                         " (" + calledHost + ":" + calledPort +
                         "): ",ex);
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ignore) {
+                }
+            }
+            as = null;
+            socket = null;
             return NOT_OK;
         }
     }

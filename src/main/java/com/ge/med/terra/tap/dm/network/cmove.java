@@ -209,6 +209,9 @@ import java.util.Random;
 	   }
 	   catch (Exception ex) {
 	    ex.printStackTrace();
+	    NWUtils.abortQuietly(as, socket);
+	    as = null;
+	    socket = null;
 	    return NOT_OK;
 	   }
 

@@ -9,6 +9,10 @@ import com.garberex.dicom.network.Request;
 import com.ge.med.terra.tap.dm.mwl.CEcho;
 import com.ge.med.terra.tap.dm.mwl.CFind;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -142,6 +146,24 @@ public class ClientsTest {
             assertEquals(4132, new cfind("SCP", LoopbackScp.HOST, 104, "TAPTEST", null, null).getQueryRetrieveInfoModel());
         } finally {
             System.clearProperty("tap.dm.scu.cfindContext");
+        }
+    }
+
+    @Test
+    public void aFailedEchoClosesItsConnection() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            cecho ce = new cecho("SCP", LoopbackScp.HOST, server.getLocalPort(), "TAPTEST");
+            Thread t = new Thread(ce::doEcho);
+            t.start();
+            try (Socket s = server.accept()) {
+                s.shutdownOutput(); // no associate response: the echo ends in an exception
+                s.setSoTimeout(5000);
+                InputStream in = s.getInputStream();
+                while (in.read() != -1) {
+                    // the associate request, then the end of the stream once cecho has closed
+                }
+            }
+            t.join();
         }
     }
 }

@@ -519,8 +519,8 @@ public class networkSession implements DMiSession {
            try {
                 nset ns = new nset(this.calledAE, this.calledHost, this.calledPort, this.callingAE);
                 int status = ns.makeAssociation();
-                // A failed association returns without error and without closing the stream. On a
-                // status error the association is aborted before throwing.
+                // A failed association throws. On a status error the association is aborted before
+                // throwing.
                 if (status == nset.OK) {
                     DicomObject ds = new DicomObject();
                     is = o.getInputStream();
@@ -538,6 +538,8 @@ public class networkSession implements DMiSession {
                         throw new DMException("N-SET Failed");
                     }
                     ns.releaseAssociation();
+                } else {
+                    throw new DMException("N-SET association failed");
                 }
                 return;
             } catch(Exception e) {
@@ -605,7 +607,7 @@ public class networkSession implements DMiSession {
      */
     public void install(DicomObject ds) throws Exception {
         // A pps session sends the data set with N-CREATE over a fresh association each time. If
-        // the association cannot be made, the method returns without error. Every other session
+        // the association cannot be made, the method throws. Every other session
         // sends it with C-STORE.
         if (this.repType != null && this.repType.equalsIgnoreCase("pps")) {
             try {
@@ -620,16 +622,19 @@ public class networkSession implements DMiSession {
                         throw new DMException("N-CREATE Failed");
                     }
                     nc.releaseAssociation();
+                } else {
+                    throw new DMException("N-CREATE association failed");
                 }
                 return;
             } catch(Exception e) {
                 throw new DMException(e);
             }
         } else { 
+            cstore cs = null;
             try { 
                 // (0008,0016) SOP Class UID
                 String sopClassUID = (String) ds.get(524310);
-                cstore cs = makeAssociation(sopClassUID);
+                cs = makeAssociation(sopClassUID);
                 associationTransferSyntax = cs.associationTransferSyntax;
                 // -1 means no association or no accepted transfer syntax.
                 if (associationTransferSyntax == -1) {
@@ -657,6 +662,15 @@ public class networkSession implements DMiSession {
                 }
             }
             catch(Exception ex) {
+                if (reuseAssociation == false && associationMade) {
+                    if (cs != null) {
+                        try {
+                            cs.abortAssociation();
+                        } catch (Exception e) {}
+                    }
+                    associationMade = false;
+                    associationTransferSyntax = -1;
+                }
                 throw new DMException(ex);
             }           
         }
@@ -664,11 +678,12 @@ public class networkSession implements DMiSession {
     
     boolean reuseAssociation  = false;
     boolean associationMade  = false;
+    String associationSopClass  = null;
     
     /**
      * When reuseAssociation is on, one cstore is kept in global_cstore and the association is made
-     * only once, on the first call that succeeds. The SOP class of that first call fixes the
-     * association for every later store. When reuse is off, a new cstore is made each call.
+     * only once, on the first call that succeeds. A later call with another SOP class releases it
+     * and negotiates anew. When reuse is off, a new cstore is made each call.
      * associationMade is still consulted, and install() resets it after each store, so the flag
      * must be false on entry.
      */
@@ -681,6 +696,10 @@ public class networkSession implements DMiSession {
                 global_cstore = new cstore(calledAE, calledHost, calledPort, callingAE, props);
             }
             cs = global_cstore;
+            if (associationMade && sopClassUid != null && !sopClassUid.equals(associationSopClass)) {
+                cs.releaseAssociation();
+                associationMade = false;
+            }
         }
         /* If not, then use a temporory object. */
         else {
@@ -688,6 +707,7 @@ public class networkSession implements DMiSession {
         }
         if (associationMade == false) {
             associationMade = cs.makeAssociation(sopClassUid) == cstore.OK;
+            associationSopClass = sopClassUid;
         }
         return cs;
     }
@@ -714,8 +734,8 @@ public class networkSession implements DMiSession {
         int status;
         int failed = 0;
         // The try covers one file per iteration, but its catch throws, so the first read or store
-        // exception ends the whole batch. Files whose association was refused are neither counted
-        // as failed nor deleted. Store failures are counted, and the summary is thrown only after
+        // exception ends the whole batch. Files whose association was refused are counted
+        // as failed and not deleted. Store failures are counted, and the summary is thrown only after
         // the loop.
         for (int i=0; i< files.length; i++) try {
             try {
@@ -743,6 +763,9 @@ public class networkSession implements DMiSession {
                     Tap.log.warning("C-STORE Failed");
                     cs.abortAssociation();
                 }
+            } else {
+                failed++;
+                Tap.log.warning("C-STORE association failed");
             }
         } catch(Exception f) {
             Tap.log.log(Level.WARNING,"Exception caught in installFiles: ",f);

@@ -20,6 +20,7 @@ import com.ge.med.terra.tap.dm.peer.DMiObject;
 import java.lang.reflect.Proxy;
 import java.net.Socket;
 import java.util.HashMap;
+import java.util.Hashtable;
 
 import org.junit.Test;
 
@@ -181,5 +182,35 @@ public class NetworkSessionTest {
             "callingAE=TAPSCP", "tap.dm.nw.serverPort=" + args[0] });
         System.out.println("session ready");
         Thread.sleep(60000);
+    }
+
+    @Test
+    public void aPpsSaveFailsWhenItsAssociationIsRefused() throws Exception {
+        try (LoopbackScp scp = new LoopbackScp(false)) {
+            DMSession s = new DMSession(named("pps", scp.port()));
+            DMiComposite c = (DMiComposite) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { DMiComposite.class },
+                    (p, m, a) -> null);
+            try {
+                s.getPeer().save(c, new Hashtable());
+                fail("the N-SET was not sent");
+            } catch (DMException ex) {
+                assertEquals(4142, scp.requests.get(0).getAbstractSyntax(0).getConstant());
+            }
+            s.close();
+        }
+    }
+
+    @Test
+    public void aReusedAssociationIsNegotiatedAgainForAnotherSopClass() throws Exception {
+        try (LoopbackScp scp = new LoopbackScp()) {
+            DMSession s = new DMSession(named("network", scp.port()));
+            s.send(DMUtils.MSG_REUSE_NETWORK_ASSOCIATION);
+            s.send(DMUtils.MSG_MAKE_NETWORK_ASSOCIATION + ":1.2.840.10008.5.1.4.1.1.2");
+            s.send(DMUtils.MSG_MAKE_NETWORK_ASSOCIATION + ":1.2.840.10008.5.1.4.1.1.4");
+            s.send(DMUtils.MSG_CLOSE_NETWORK_ASSOCIATION);
+            assertEquals(2, scp.requests.size());
+            assertEquals("1.2.840.10008.5.1.4.1.1.4", scp.requests.get(1).getAbstractSyntax(0).getValue());
+            s.close();
+        }
     }
 }

@@ -198,16 +198,18 @@ public class fileSession implements DMiSession {
     @Override
     public void install(InputStream is) throws DMException {
         File f = null;
+        String id;
         try (InputStream in = is) {
             f = File.createTempFile("dm", ".dcm", dir);
             Files.copy(in, f.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            fireInstalled(register(readKeys(f), f).getID());
+            id = register(readKeys(f), f).getID();
         } catch (Exception ex) {
             if (f != null) {
                 f.delete();
             }
             throw ex instanceof DMException ? (DMException) ex : new DMException(ex);
         }
+        fireInstalled(id);
     }
 
     /**

@@ -136,8 +136,8 @@ public class WrapperStream extends InputStream implements UsesJdt {
         if (loaded) {   // callers only invoke load() when !loaded
             return;
         }
-        // If encoding fails, is stays null and loaded stays false, so the caller's next is.read()
-        // throws NullPointerException.
+        // If encoding fails, is stays null and loaded stays false, and the failure is thrown to
+        // the caller with its cause.
         try {
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
             DicomObject meta = dicomObj.getFileMetaInformation();
@@ -153,8 +153,9 @@ public class WrapperStream extends InputStream implements UsesJdt {
             is = new ByteArrayInputStream(data);
             loaded = true;
         } catch (IOException e) {
+            throw new IllegalStateException("Failed to encode DicomObject", e);
         } catch (DicomException ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException("Failed to encode DicomObject", ex);
         }
     }
 }

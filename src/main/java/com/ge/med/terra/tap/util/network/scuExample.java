@@ -144,8 +144,9 @@ class scuExample {
     }
 
     /**
-     * Sends one C-FIND request and reads only the first response command, then releases; further
-     * pending responses are never read. Any exception returns VERIFY_NOT_OK.
+     * Sends one C-FIND request, reads every pending response with its identifier until the final
+     * response, then releases. VERIFY_OK only for a final status of 0; any exception returns
+     * VERIFY_NOT_OK.
      */
     public int doFind(Association as) {
 
@@ -197,6 +198,16 @@ class scuExample {
             System.out.println( "Offending Element= " + Integer.toHexString( res.getI( 0x0901 ) ) );
             System.out.println( "Error Comment= " + Integer.toHexString( res.getI( 0x0902 ) ) );
 
+            // Read every pending response, with its identifier, until the final status arrives
+            while ( status == 0xFF00 || status == 0xFF01 ) {
+                if ( res.getI( 0x0800 ) != 0x0101 ) {
+                    as.receiveData();
+                }
+                res = as.receiveCommand();
+                status = res.getI( 0x0900 );
+                System.out.println( "Status= " + Integer.toHexString( status ) );
+            }
+
 
             // Release is requested even after an abort was sent above, so the release calls may
             // then throw and end in the catch block.
@@ -204,7 +215,7 @@ class scuExample {
 
             as.receiveReleaseResponse();
 
-            return VERIFY_OK;
+            return status == 0 ? VERIFY_OK : VERIFY_NOT_OK;
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -26,7 +28,11 @@ public class SocketUtil {
     }
 
     public Socket getSSLSocket(String host, int port, int timeout) throws IOException {
-        return connect(SSLSocketFactory.getDefault().createSocket(), host, port, timeout);
+        SSLSocket ssl = (SSLSocket) SSLSocketFactory.getDefault().createSocket();
+        SSLParameters params = ssl.getSSLParameters();
+        params.setEndpointIdentificationAlgorithm("HTTPS");
+        ssl.setSSLParameters(params);
+        return connect(ssl, host, port, timeout);
     }
 
     private static Socket connect(Socket s, String host, int port, int timeout) throws IOException {

@@ -165,6 +165,7 @@ public class DcmDOM {
                 tagVal = (TagValue) e.nextElement();
 
                 if (tagVal != null) {
+                    try {
                     gr = tagVal.getGroup();
                     el = tagVal.getElement();
                     int tagID = DDict.lookupDDict(gr, el);
@@ -205,6 +206,9 @@ public class DcmDOM {
                             text = dom.createTextNode(value);
                             xmlTag.appendChild(text);
                         }
+                    }
+                    } catch (Exception ex) {
+                        SRCommon.logger.log(Level.WARNING, null, ex);
                     }
                 }
             }

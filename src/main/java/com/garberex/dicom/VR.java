@@ -1127,7 +1127,7 @@ class VR extends DataElement {
         for (ByteArray byteArray : fragments) {
             // Each fragment counts as its bytes plus its 8-byte item header. Bytes cut by the
             // maximum read length are added back, so dataLen reflects the encoded size.
-            _dataLen += ((long) ((ByteArray) byteArray).length() + (long) 8);
+            _dataLen += byteArray.length() + 8;
         }
 
         _dataLen += 8; // sequence delimitation item

@@ -108,7 +108,7 @@ public class DicomCharsetCoder {
                     // that character's first encoded byte, G0 or G1.
                     if (startWithEscape && i == 0) {
                         byte[] escapeBuf = getEscapeSequence(dicomCharsets[j], c);
-                        byteBuffer.put((byte) ESC);
+                        byteBuffer.put(ESC);
                         byteBuffer.put(escapeBuf);
                     }
                     if (dicomCharsets.length == 1) {
@@ -148,7 +148,7 @@ public class DicomCharsetCoder {
         // If another charset is still active at the end,
         // switch back to the first charset by adding its escape sequence
         if (activeEncoderIdx > 0 || g0EncoderIdx > 0) {
-            byteBuffer.put((byte) ESC);
+            byteBuffer.put(ESC);
             byteBuffer.put(dicomCharsets[0].getEscapeSequenceG0());
         }
         return createArrayFromBuffer(byteBuffer);
@@ -184,7 +184,7 @@ public class DicomCharsetCoder {
         // append escape sequence to byte buffer
         if (currentCharset != previousCharset) {
             tempBuffer.rewind();
-            byteBuffer.put((byte) ESC);
+            byteBuffer.put(ESC);
             byteBuffer.put(getEscapeSequence(currentCharset, tempBuffer.get(0)));
         }
         // Transfer encoded character into byte buffer.

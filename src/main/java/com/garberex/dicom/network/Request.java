@@ -384,7 +384,7 @@ public class Request implements Pdu, ULServiceMessage
    */
   public UIDEntry getTransferSyntax(int asindex, int tsindex)
   {
-    return (UIDEntry) getPresentationContext(asindex).getProposedTS().get(tsindex);
+    return getPresentationContext(asindex).getProposedTS().get(tsindex);
   }
 
   /**

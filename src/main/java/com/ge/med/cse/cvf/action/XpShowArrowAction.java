@@ -91,7 +91,7 @@ public class XpShowArrowAction extends BaseAction {
 		  }
 		  
 		//Get user annotation
-	    List annot = ((UserAnnoCapable) usrAnnot).getUserAnnos();
+	    List annot = usrAnnot.getUserAnnos();
 	    Iterator iter = annot.iterator();
 	    while (iter.hasNext()) {
 	        XpUserAnnotationModel ua = (XpUserAnnotationModel) iter.next();

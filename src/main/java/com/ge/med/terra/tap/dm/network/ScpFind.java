@@ -133,7 +133,7 @@ public class ScpFind implements ScpService {
 
             DMSession ses = scp.getSession();
             if (ses == null)
-                ses = (DMSession)scp.sessionTable.get(caller);
+                ses = scp.sessionTable.get(caller);
             
             if (ses == null)
             {

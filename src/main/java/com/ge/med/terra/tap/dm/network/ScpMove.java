@@ -154,7 +154,7 @@ public class ScpMove implements ScpService{
             
             DMSession ses = this.scp.getSession();
             if(ses == null)
-				ses = (DMSession) scp.sessionTable.get(caller);
+				ses = scp.sessionTable.get(caller);
             if(ses == null){
 				// The caller title becomes a directory name, so anything other than a single plain
 				// path entry such as "a/b" or ".." is refused before mkdir.

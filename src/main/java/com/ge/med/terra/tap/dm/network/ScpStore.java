@@ -250,7 +250,7 @@ public class ScpStore implements ScpService {
     private DMSession getSessions(String caller) {
         DMSession ses = scp.getSession(); // check if a session has been set for this thread
         if (ses == null) {
-            ses = (DMSession) scp.sessionTable.get(caller); // check for session corresponding to caller
+            ses = scp.sessionTable.get(caller); // check for session corresponding to caller
         }
         if (ses == null) {
             // the caller's title names a directory, so it must be a single plain name
@@ -298,7 +298,7 @@ public class ScpStore implements ScpService {
                 p = (ClientProxy) o;
                 waitingOn.remove(sopid);
             } else if (o instanceof ClientProxy[]) {
-                ClientProxy[] pa = (ClientProxy[]) (ClientProxy[]) o;
+                ClientProxy[] pa = (ClientProxy[]) o;
                 if (pa.length == 2) {
                     p = pa[1];
                     waitingOn.put(sopid, pa[0]);

@@ -122,14 +122,7 @@ public class ScpCreate implements ScpService {
         catch (Exception e)
         {
         	e.printStackTrace();
-        	try
-        	{
-        		as.sendAbort(0,0);
-        	}
-        	catch (Exception e2)
-        	{
-        		e2.printStackTrace();
-        	}
+        	NWUtils.abortQuietly(as, null);
         	return false;
         }
             

@@ -309,11 +309,7 @@ public class ScpMove implements ScpService{
         }
         catch (Exception e) {
             e.printStackTrace();
-            try {
-                as.sendAbort(0, 0);
-            } catch (Exception e2) {
-                e2.printStackTrace();
-            }
+            NWUtils.abortQuietly(as, null);
             return false;
         }
 

@@ -182,12 +182,7 @@ public class cecho {
                         calledAE + 
                         " (" + calledHost + ":" + calledPort +
                         "): ",ex);
-            if (socket != null) {
-                try {
-                    socket.close();
-                } catch (IOException ignore) {
-                }
-            }
+            NWUtils.abortQuietly(null, socket);
             as = null;
             socket = null;
             return NOT_OK;

@@ -524,14 +524,10 @@ public class CvMouseController extends CvConfigurableMouseController {
 
 	@Override
 	public void setLeftMouseButtonMode(int mode) {
-		// The implementation is detached while the mode changes and reattached afterwards, so the
-		// old mode's handler stops receiving events from the target before the new one is set.
+		// The base detaches the old mode's handler from the target and attaches the new one.
 		// Nothing happens before an implementation exists.
 		if (impl_ != null) {
-			impl_.setTarget(null);
-
 			super.setLeftMouseButtonMode(mode);
-			impl_.setTarget(target);
 
 			CvMouseControlManager.getInstance().setMouseMode(mode);
 		}

@@ -122,19 +122,16 @@ public class DicomCharsetCoder {
                     } else {
                         // In general case character-by-character encoding is
                         // required.
-                        boolean inG0 = dicomCharsets[j].getJavaCharset().encode(CharBuffer.wrap(new char[]{c})).get(0) > 0;
-                        // Same charset as before, but G0 may since have been given to another
-                        // charset: compare against the charset in G0 then.
-                        previousEncoderIdx = (inG0 && j == activeEncoderIdx) ? g0EncoderIdx : activeEncoderIdx;
+                        previousEncoderIdx = activeEncoderIdx;
                         activeEncoderIdx = j;
-                        if (inG0) {
-                            g0EncoderIdx = j;
-                        }
-                        encodeCharacter(c,
+                        if (encodeCharacter(c,
                                 dicomCharsets[activeEncoderIdx],
                                 dicomCharsets[previousEncoderIdx],
+                                dicomCharsets[g0EncoderIdx],
                                 encoders[activeEncoderIdx],
-                                byteBuffer);
+                                byteBuffer)) {
+                            g0EncoderIdx = j;
+                        }
                         encoded = true;
                         break;
                     }
@@ -164,9 +161,11 @@ public class DicomCharsetCoder {
         return (b == LF || b == FF || b == CR || b == TAB);
     }
 
-    private void encodeCharacter(char c,
+    /** @return whether the character was encoded into G0 */
+    private boolean encodeCharacter(char c,
             DicomCharset currentCharset,
             DicomCharset previousCharset,
+            DicomCharset g0Charset,
             CharsetEncoder coder,
             ByteBuffer byteBuffer) {
 
@@ -180,15 +179,19 @@ public class DicomCharsetCoder {
             throw new DicomCharsetException("Unable to encode character:"+ ex, ex);
         }
 
+        // Bytes 0x01 to 0x7F go to G0, see getEscapeSequence.
+        boolean inG0 = tempBuffer.get(0) > 0;
         // If the charset has changed since the previous character,
-        // append escape sequence to byte buffer
-        if (currentCharset != previousCharset) {
+        // append escape sequence to byte buffer. For the same charset as before, G0 may since
+        // have been given to another charset: compare against the charset in G0 then.
+        if (currentCharset != (inG0 && currentCharset == previousCharset ? g0Charset : previousCharset)) {
             tempBuffer.rewind();
             byteBuffer.put(ESC);
             byteBuffer.put(getEscapeSequence(currentCharset, tempBuffer.get(0)));
         }
         // Transfer encoded character into byte buffer.
         byteBuffer.put(tempBuffer);
+        return inG0;
     }
 
     private byte[] getEscapeSequence(DicomCharset charset, char c) {

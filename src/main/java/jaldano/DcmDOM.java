@@ -313,6 +313,7 @@ public class DcmDOM {
 
         } catch (Exception ex) {
             SRCommon.logger.log(Level.WARNING, null, ex);
+            throw new RuntimeException("Writing XML failed", ex);
         }
         SRCommon.logger.info("< writeDOM()");
     }

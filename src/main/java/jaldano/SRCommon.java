@@ -609,8 +609,8 @@ public class SRCommon {
             transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "4");
             transformer.transform(source, res);
         } catch (Exception ex) {
-            // Transform errors are printed and not thrown, so the output may be empty or partial.
-            ex.printStackTrace();
+            // The caller learns that the output is missing or partial.
+            throw new RuntimeException("Writing XML failed", ex);
         }       
     }
     

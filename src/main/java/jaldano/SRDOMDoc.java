@@ -1031,6 +1031,7 @@ public class SRDOMDoc {
             transformer.transform(source, res);
         } catch (Exception ex) {
             SRCommon.logger.log(Level.WARNING, null, ex);
+            throw new RuntimeException("Writing XML failed", ex);
         }
         SRCommon.logger.info("< writeDOM()");
     }

@@ -35,6 +35,12 @@ public class SRCommonTest {
         SRCommon.writeXML(dom, xml, true);
         assertEquals("<DICOM a=\"b\"/>", new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8).trim());
         assertEquals("<DICOM a=\"b\"/>", SRCommon.toXMLString(dom).trim());
+        try {
+            SRCommon.writeXML(dom, new File(tmp.getRoot(), "missing/dom.xml"), true);
+            fail("the XML was not written");
+        } catch (RuntimeException expected) {
+            // the folder does not exist
+        }
 
         File dcm = tmp.newFile("a.dcm");
         byte[] header = new byte[132];

@@ -6,6 +6,7 @@ import com.garberex.dicom.UID;
 import com.garberex.dicom.network.Abort;
 import com.garberex.dicom.network.Acknowledge;
 import com.garberex.dicom.network.Association;
+import com.garberex.dicom.network.Command;
 import com.garberex.dicom.network.DimseUtil;
 import com.garberex.dicom.network.Reject;
 import com.garberex.dicom.network.Request;
@@ -323,7 +324,15 @@ public class CFind
 				// one that stopped the query.
 				if (null != dor && !dor.gotOne(res))
 				{
-					// the receiver asked to stop
+					// the receiver asked to stop: cancel the query and read its responses up to
+					// the final one, so that the association held for later queries is clean
+					as.send(pContext, Command.createCCancel((Command) req), null);
+					int left = as.receiveCommand().getI(2304);
+					while (left == C_FIND_PENDING_OK || left == C_FIND_PENDING_WARNING)
+					{
+						as.receiveData();
+						left = as.receiveCommand().getI(2304);
+					}
 					break;
 				}
 
@@ -333,7 +342,7 @@ public class CFind
 			if (debug) System.out.println("C-FIND: got " + vect.size() + " objects");
 
 			// Only a final status of 0 is OK; stopping early through the receiver leaves a pending
-			// status and gives NOT_OK without cancelling the query.
+			// status and gives NOT_OK.
 			if (status == 0)
 			{
 				return OK;

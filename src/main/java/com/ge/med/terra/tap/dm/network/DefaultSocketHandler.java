@@ -95,6 +95,9 @@ public class DefaultSocketHandler implements ScpSocketHandler {
                     DicomObject dcm = as.receiveCommand();     
                     if (debug) dcm.dumpVRs(System.err);
                     int command = dcm.getI(0x00000100); // Command Field
+                    // A C-CANCEL-RQ has nothing left to cancel: each request is answered in full
+                    // before the next command is read.
+                    if (command == 0x0FFF) continue;
 
                     ScpService serv = this.scp.getService(command);
                     if (serv != null)

@@ -99,6 +99,8 @@ public class networkSession implements DMiSession {
 
     
     static scp server;
+    /** The sessions of this JVM that started or reuse the shared SCP. */
+    private static final Vector serverUsers = new Vector();
     private static Vector installEventQueue = new Vector(10);
 
 //======================================================================
@@ -116,7 +118,18 @@ public class networkSession implements DMiSession {
               jobs.notifyAll();
           }
           cf.releaseAssociation();
-          stopServer();          
+          // The shared SCP stops with the last session that uses it; until then its stores go to
+          // another of those sessions.
+          synchronized(serverUsers) {
+              serverUsers.remove(this);
+              if(serverUsers.isEmpty()) {
+                  stopServer();
+              } else if(createSCP && scp.getSession() == localSession) {
+                  networkSession next = (networkSession) serverUsers.get(0);
+                  scp.setSession(next.localSession);
+                  scp.cstoreDir = next.cstore_dir;
+              }
+          }
           if(createSCP) {
               localSession.close();
               synchronized(installEventQueue) {
@@ -1195,6 +1208,7 @@ public class networkSession implements DMiSession {
         } else {
             Tap.log.info("Server already up");
         }
+        serverUsers.add(this);
     }
 
     private void stopServer() {

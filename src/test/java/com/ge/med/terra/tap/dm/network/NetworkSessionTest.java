@@ -160,7 +160,10 @@ public class NetworkSessionTest {
         }
     }
 
-    /** The session starts its local SCP, whose first DIMSE command ends at the licence. */
+    /**
+     * The session starts its local SCP, which another session's close leaves running; its first
+     * DIMSE command ends at the licence.
+     */
     @Test
     public void initStartsTheLocalScp() throws Exception {
         int port = LoopbackScp.closedPort();
@@ -180,6 +183,7 @@ public class NetworkSessionTest {
     public static void main(String[] args) throws Exception {
         new DMSession(new String[] { "network", "calledAE=PACS", "calledHost=" + LoopbackScp.HOST, "calledPort=104",
             "callingAE=TAPSCP", "tap.dm.nw.serverPort=" + args[0] });
+        new DMSession(named("network", 104)).close();
         System.out.println("session ready");
         Thread.sleep(60000);
     }

@@ -288,8 +288,7 @@ public class DcmDOM {
     }
 
     /**
-     * Serializes the whole DOM with four-space indentation; transform errors are only logged, so
-     * callers never see a failure.
+     * Serializes the whole DOM with four-space indentation; a transform error is logged and thrown.
      */
     private void writeDOM(Result res) {
         SRCommon.logger.info("> writeDOM(): " + res.getSystemId());

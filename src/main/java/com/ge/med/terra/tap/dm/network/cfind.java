@@ -258,8 +258,8 @@ import java.util.logging.Level;
  
  /**
   * Runs the query on the current association; as must be set by a successful makeAssociation()
-  * first. The receiver returning false stops the read loop, and the status of the last command
-  * read decides the result.
+  * first. The receiver returning false cancels the query, which then gives NOT_OK; otherwise the
+  * status of the last command read decides the result.
   */
  public int doFind(DicomObject dataSet, DicomObjectReceiver r) {
 	 try {

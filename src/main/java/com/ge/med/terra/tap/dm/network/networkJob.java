@@ -18,7 +18,7 @@ public class networkJob implements DMiJob {
     int done;
     volatile int state = QUEUED;
     private final Hashtable<String, Object> properties = new Hashtable<String, Object>();
-    private Exception error;
+    Exception error;
 
     public networkJob(DMiObject objectToSave) {
         this.objectToSave = objectToSave;

@@ -110,14 +110,13 @@ public class networkSession implements DMiSession {
   @Override
   public void finalize() {
       try {
-          // Shutdown order: stop the job thread first, then release the query association and stop
-          // the SCP. The local session and temp directory are removed only if they were created.
+          // Shutdown order: stop the job thread first, then the SCP, then release the query
+          // association. The local session and temp directory are removed only if they were created.
           // Any throwable is logged and not propagated, since close() also calls this method.
           stopPending = true;
           synchronized(jobs) {
               jobs.notifyAll();
           }
-          cf.releaseAssociation();
           // The shared SCP stops with the last session that uses it; until then its stores go to
           // another of those sessions.
           synchronized(serverUsers) {
@@ -130,6 +129,7 @@ public class networkSession implements DMiSession {
                   scp.cstoreDir = next.cstore_dir;
               }
           }
+          cf.releaseAssociation();
           if(createSCP) {
               localSession.close();
               synchronized(installEventQueue) {
@@ -216,7 +216,9 @@ public class networkSession implements DMiSession {
             // modes, so a synchronous caller cannot tell a failure from a query with no answer.
             if (cf.makeAssociation() == 0) {
                 if(callback == null) {
-                    cf.doFind(dataSet);
+                    if (cf.doFind(dataSet) != cfind.OK) {
+                        throw new DMException("C-FIND failed");
+                    }
                     DicomObject[] ds = cf.getObjects();
                     networkObject[] t_ni = new networkObject[ds.length];
                     for(int i = 0; i < ds.length; i++) {
@@ -459,7 +461,9 @@ public class networkSession implements DMiSession {
             jobs.notify();
         }
         j.waitForCompletion();
-        
+        if (j.getState() == DMiJob.FAILED) {
+            throw new DMException(j.error);
+        }
     }
     /* (non-Javadoc)
      * @see com.ge.med.terra.tap.dm.peer.DMiSession#save(com.ge.med.terra.tap.dm.peer.DMiObject[], java.util.Hashtable)

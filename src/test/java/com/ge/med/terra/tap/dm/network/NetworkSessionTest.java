@@ -128,6 +128,18 @@ public class NetworkSessionTest {
                 (p, m, a) -> m.getName().equals("getComposites") ? new DMiComposite[0] : null);
         s.save(new DMObject(empty), null);
         assertEquals(0, s.getJobs().length);
+        DMiComposite unreadable = (DMiComposite) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { DMiComposite.class },
+                (p, m, a) -> {
+                    throw new java.io.IOException("gone");
+                });
+        DMiObject one = (DMiObject) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { DMiObject.class },
+                (p, m, a) -> m.getName().equals("getComposites") ? new DMiComposite[] { unreadable } : null);
+        try {
+            s.save(new DMObject(one), null);
+            fail("a failed job was reported as saved");
+        } catch (DMException expected) {
+            // the composite could not be read
+        }
         s.close();
     }
 

@@ -6,7 +6,6 @@ import com.garberex.dicom.UID;
 import com.garberex.dicom.network.Abort;
 import com.garberex.dicom.network.Acknowledge;
 import com.garberex.dicom.network.Association;
-import com.garberex.dicom.network.Command;
 import com.garberex.dicom.network.DimseUtil;
 import com.garberex.dicom.network.Reject;
 import com.garberex.dicom.network.Request;
@@ -324,15 +323,9 @@ public class CFind
 				// one that stopped the query.
 				if (null != dor && !dor.gotOne(res))
 				{
-					// the receiver asked to stop: cancel the query and read its responses up to
-					// the final one, so that the association held for later queries is clean
-					as.send(pContext, Command.createCCancel((Command) req), null);
-					int left = as.receiveCommand().getI(2304);
-					while (left == C_FIND_PENDING_OK || left == C_FIND_PENDING_WARNING)
-					{
-						as.receiveData();
-						left = as.receiveCommand().getI(2304);
-					}
+					// the receiver asked to stop: cancel the query, so that the association held
+					// for later queries is clean
+					NWUtils.cancelFind(as, pContext, req);
 					break;
 				}
 

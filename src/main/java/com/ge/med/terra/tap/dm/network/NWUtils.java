@@ -1,6 +1,8 @@
 package com.ge.med.terra.tap.dm.network;
 
+import com.garberex.dicom.DicomObject;
 import com.garberex.dicom.network.Association;
+import com.garberex.dicom.network.Command;
 import com.ge.med.terra.tap.Tap;
 
 import java.io.IOException;
@@ -72,6 +74,19 @@ public class NWUtils {
             }
         } catch (IOException ex) {
             // already closed
+        }
+    }
+
+    /**
+     * Sends a C-CANCEL-RQ for the C-FIND request and reads its responses up to the final one, so
+     * that the association carries none of them into the next query.
+     */
+    public static void cancelFind(Association as, int pContext, DicomObject findRequest) throws Exception {
+        as.send(pContext, Command.createCCancel((Command) findRequest), null);
+        int status = as.receiveCommand().getI(2304);
+        while (status == cfind.C_FIND_PENDING_OK || status == cfind.C_FIND_PENDING_WARNING) {
+            as.receiveData();
+            status = as.receiveCommand().getI(2304);
         }
     }
 

@@ -6,7 +6,6 @@ import com.garberex.dicom.UID;
 import com.garberex.dicom.network.Abort;
 import com.garberex.dicom.network.Acknowledge;
 import com.garberex.dicom.network.Association;
-import com.garberex.dicom.network.Command;
 import com.garberex.dicom.network.DimseUtil;
 import com.garberex.dicom.network.Reject;
 import com.garberex.dicom.network.Request;
@@ -306,14 +305,9 @@ import java.util.logging.Level;
 	          res.dumpVRs(System.out);
 	      }
 	      if (!r.gotOne(res)) {
-	          // The receiver stops the query: cancel it and read its responses up to the final
-	          // one, so that a reused association does not hand them to the next query.
-	          as.send(pContext, Command.createCCancel((Command) req), null);
-	          int left = as.receiveCommand().getI(2304);
-	          while (left == C_FIND_PENDING_OK || left == C_FIND_PENDING_WARNING) {
-	              as.receiveData();
-	              left = as.receiveCommand().getI(2304);
-	          }
+	          // The receiver stops the query, so that a reused association does not hand its
+	          // remaining responses to the next query.
+	          NWUtils.cancelFind(as, pContext, req);
 	          break;
 	      }
 	      res = as.receiveCommand();
